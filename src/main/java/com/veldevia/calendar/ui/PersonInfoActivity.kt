@@ -1,0 +1,34 @@
+package com.veldevia.calendar.ui
+
+import android.content.Intent
+
+import com.veldevia.calendar.base.BaseActivity
+import com.veldevia.calendar.databinding.ActivityPersonInfoBinding
+
+class PersonInfoActivity : BaseActivity<ActivityPersonInfoBinding>() {
+
+    override fun bindView(): ActivityPersonInfoBinding {
+        mBinding = ActivityPersonInfoBinding.inflate(layoutInflater)
+        return mBinding
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initEvent() {
+    }
+
+    /**
+     * The title comes from the "title" extra on the launching intent; a null intent leaves the
+     * title unchanged.
+     */
+    override fun prepareData(intent: Intent?) {
+        intent?.run {
+            setTitle(getStringExtra("title"))
+        }
+    }
+}
