@@ -71,8 +71,8 @@ public class Main2Activity extends MyBaseActivity {
      */
     int tempSwitchTab = 0;
     /**
-     * Set by updateTabIcon; while true, tapping tab 0 scrolls the calendar to top instead of
-     * switching.
+     * Set by updateTabIcon; while true, tapping tab 0 on the calendar page scrolls the calendar to
+     * top.
      */
     boolean isShowCalendarTop = false;
 
@@ -247,7 +247,7 @@ public class Main2Activity extends MyBaseActivity {
 
     public void switchTab(int position) {
         //当点击底部的回顶部图标
-        if (position == 0 && isShowCalendarTop) {
+        if (position == 0 && isShowCalendarTop && mPosition == 0) {
             // Checked before the same-tab return, so tapping the current calendar tab still
             // scrolls it.
             calendarFragment.scrollToTop();

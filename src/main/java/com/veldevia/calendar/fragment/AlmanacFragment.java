@@ -298,6 +298,16 @@ public class AlmanacFragment extends BaseFragment {
         refreshData(year, month, day);
     }
 
+    /**
+     * Shows the almanac of the day the calendar tab hands on (查看详情).
+     */
+    public void showDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        refreshData(year, month, day);
+    }
+
     private void refreshData(int targetYear, int targetMonth, int targetDay) {
         // INVISIBLE rather than GONE keeps the toolbar layout steady while the today button is
         // hidden.

@@ -339,6 +339,16 @@ public class AlmanacOldFragment extends BaseFragment {
         binding.rvShichen.setAdapter(mAdapter);
     }
 
+    /**
+     * Shows the almanac of the day the calendar tab hands on (查看详情).
+     */
+    public void showDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        refreshData(year, month, day);
+    }
+
     private void showDateSelect() {
         if (ObjectUtils.isEmpty(currDate)) {
             return;

@@ -17,7 +17,7 @@ import com.haibin.calendarview.WeekViewPager;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.SolarWeek;
-import com.veldevia.calendar.MainActivity;
+import com.veldevia.calendar.Main2Activity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.ad.InfomationFlowAdvertisingUtils;
 import com.veldevia.calendar.base.BaseFragment;
@@ -173,7 +173,8 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
             @Override
             public void onSingleClick(View v) {
                 Logs.i("点击切换到黄历tab");
-                ((MainActivity) mActivity).switchTab(1);
+                AlmanacOldFragment.newInstance().showDate(year, month, day);
+                ((Main2Activity) mActivity).switchTab(1);
             }
         });
     }
@@ -186,7 +187,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
         behavior.setLocked(false);
         ViewUtils.scrollToTop(binding.appBarLayout, currentOffset);
         binding.clRoot.setBackgroundResource(R.drawable.bg_calendar);
-        ((MainActivity) mActivity).updateTabIcon(0, false);
+        ((Main2Activity) mActivity).updateTabIcon(0, false);
     }
 
 
@@ -223,7 +224,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
             if (percentage >= 1 && !isScrollTop) {
                 isCeiling = true;
                 binding.clRoot.setBackgroundColor(getResources().getColor(R.color.white, null));
-                ((MainActivity) mActivity).updateTabIcon(0, true);
+                ((Main2Activity) mActivity).updateTabIcon(0, true);
                 // Once fully collapsed, the app bar stays locked until scrollToTop unlocks it.
                 behavior.setLocked(true);
             } else {
@@ -231,7 +232,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
                     isCeiling = false;
                     isScrollTop = false;
                     binding.clRoot.setBackgroundResource(R.drawable.bg_calendar);
-                    ((MainActivity) mActivity).updateTabIcon(0, false);
+                    ((Main2Activity) mActivity).updateTabIcon(0, false);
 
                 }
             }

@@ -31,6 +31,7 @@ import com.veldevia.calendar.databinding.FragmentCalendarBinding;
 import com.veldevia.calendar.listener.onNoDoubleClickListener;
 import com.veldevia.calendar.ui.CalendarUtils;
 import com.veldevia.calendar.ui.SettingActivity;
+import com.veldevia.calendar.ui.TestStatusBarActivity;
 import com.veldevia.calendar.utils.ConvertUtils;
 import com.veldevia.calendar.utils.DateUtils;
 import com.veldevia.calendar.utils.ExpandUtils;
@@ -175,10 +176,16 @@ public class CalendarFragment extends BaseFragment implements
         binding.rlGoDetail.setOnClickListener(new onNoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // mActivity must be a MainActivity, and tab index 1 is the target switched to
-                // here.
+                // The host is MainActivity or TestStatusBarActivity; tab index 1 is its almanac,
+                // which is handed the selected date first.
                 Logs.i("点击切换到黄历tab");
-                ((MainActivity) mActivity).switchTab(1);
+                if (mActivity instanceof MainActivity) {
+                    AlmanacOldFragment.newInstance().showDate(year, month, day);
+                    ((MainActivity) mActivity).switchTab(1);
+                } else {
+                    AlmanacFragment.newInstance().showDate(year, month, day);
+                    ((TestStatusBarActivity) mActivity).switchTab(1);
+                }
             }
         });
     }
@@ -253,14 +260,14 @@ public class CalendarFragment extends BaseFragment implements
                 if (percentage >= 1.0) {
                     isCeiling = true;
                     binding.clRoot.setBackgroundColor(getResources().getColor(R.color.white, null));
-                    ((MainActivity) mActivity).updateTabIcon(0, true);
+                    if (mActivity instanceof MainActivity) ((MainActivity) mActivity).updateTabIcon(0, true);
                 } else {
                     // The background and tab icon are restored only when leaving the collapsed
                     // state, not on every scroll callback.
                     if (isCeiling) {
                         isCeiling = false;
                         binding.clRoot.setBackgroundResource(R.drawable.bg_calendar);
-                        ((MainActivity) mActivity).updateTabIcon(0, false);
+                        if (mActivity instanceof MainActivity) ((MainActivity) mActivity).updateTabIcon(0, false);
                     }
                 }
                 // The tip hides once the bar is 30% collapsed.
