@@ -1,0 +1,169 @@
+package com.veldevia.calendar.main;
+
+import static com.veldevia.calendar.main.MainActivityTest.assertTabSelected;
+import static com.veldevia.calendar.main.Screens.find;
+import static com.veldevia.calendar.main.Screens.idle;
+import static com.veldevia.calendar.main.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.haibin.calendarview.CalendarView;
+import com.nlf.calendar.Solar;
+import com.veldevia.calendar.MainActivity;
+import com.veldevia.calendar.R;
+import com.veldevia.calendar.utils.DateUtils;
+import com.veldevia.calendar.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Date;
+
+/** J9–J12: the calendar tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CalendarTabTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private MainActivity start() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        Screens.freshProcess();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return main = controller.get();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static String today() {
+        Solar s = Solar.fromDate(new Date());
+        return s.getYear() + "年" + s.getMonth() + "月" + s.getDay() + "日";
+    }
+
+    private void select(int y, int m, int d) {
+        ((CalendarView) main.findViewById(R.id.calendarView)).scrollToCalendar(y, m, d);
+        settle();
+    }
+
+    @Test
+    public void selectedDayShowsLunarGanzhiYiJiAndTodayReturns() throws Exception {
+        start();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.calendarView).getVisibility());
+        assertEquals(today(), text(R.id.tv_current_month));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_toolbar_today).getVisibility());
+
+        select(2025, 1, 28);
+        assertEquals("2025年1月28日", text(R.id.tv_current_month));
+        assertEquals("腊月廿九", text(R.id.tv_nongli));
+        assertEquals("第5周 甲辰丁丑 丁酉 【属龙】", text(R.id.tv_nongli_detail));
+        assertEquals("祭祀 斋醮 入殓 破土 启钻 安葬 ", text(R.id.tv_yi));
+        assertEquals("嫁娶 入宅 作灶 纳采 订盟 ", text(R.id.tv_ji));
+
+        main.findViewById(R.id.iv_toolbar_today).performClick();
+        settle();
+        assertEquals(today(), text(R.id.tv_current_month));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_toolbar_today).getVisibility());
+    }
+
+    @Test
+    public void goDetailOpensTheAlmanacOnThatDay() throws Exception {
+        start();
+        select(2025, 2, 10);
+        main.findViewById(R.id.rl_go_detail).performClick();
+        settle();
+        assertTabSelected(main, 1);
+        assertEquals("2025年2月10日", text(R.id.tv_top_d));
+        assertEquals("正月十三", text(R.id.tv_big_d));
+    }
+
+    @Test
+    public void collapsedHeaderTurnsTheTabIntoBackToTop() throws Exception {
+        start();
+        AppBarLayout bar = main.findViewById(R.id.app_bar_layout);
+        bar.setExpanded(false, false);
+        settle();
+        assertEquals("回顶部", text(R.id.tab_tv_cal));
+        assertEquals(R.drawable.icon_top_calendar,
+                shadowOf(((ImageView) main.findViewById(R.id.tab_iv_cal)).getDrawable()).getCreatedFromResId());
+        assertEquals(main.getColor(R.color.white),
+                ((ColorDrawable) main.findViewById(R.id.cl_root).getBackground()).getColor());
+
+        // From another tab, 日历 switches back to the calendar page.
+        main.findViewById(R.id.tab_ll_alm).performClick();
+        main.findViewById(R.id.tab_ll_cal).performClick();
+        settle();
+        assertTabSelected(main, 0);
+        assertEquals("回顶部", text(R.id.tab_tv_cal));
+
+        // On the calendar page, 回顶部 scrolls the header back down.
+        main.findViewById(R.id.tab_ll_cal).performClick();
+        settle();
+        assertEquals("日历", text(R.id.tab_tv_cal));
+        assertEquals(0, bar.getTop());
+    }
+
+    @Test
+    public void tipShowsOnceADayAtMostThreeTimes() throws Exception {
+        start();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_tips).getVisibility());
+        assertEquals(1, SharedPreferencesUtil.getInt("SP_CALENDAR_TIPS_SHOW_TIMES", 0));
+        start();
+        assertEquals(View.GONE, main.findViewById(R.id.v_tips).getVisibility());
+
+        SharedPreferencesUtil.putString("SP_CALENDAR_TIPS_SHOW_DATE", "an earlier day");
+        SharedPreferencesUtil.putInt("SP_CALENDAR_TIPS_SHOW_TIMES", 2);
+        start();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_tips).getVisibility());
+        assertEquals(DateUtils.DatetoDay(new Date()), SharedPreferencesUtil.getString("SP_CALENDAR_TIPS_SHOW_DATE", ""));
+        SharedPreferencesUtil.putString("SP_CALENDAR_TIPS_SHOW_DATE", "an earlier day");
+        start();
+        assertEquals(View.GONE, main.findViewById(R.id.v_tips).getVisibility());
+    }
+
+    @Test
+    public void channelsBelowTheCalendar() throws Exception {
+        start();
+        waitFor(() -> find(main.findViewById(R.id.viewpager), "今日宜忌怎么看") != null);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("文化", tabs.getTabAt(2).getText().toString());
+        assertNotNull(find(main.findViewById(R.id.cpuDataContainer), "推荐"));
+        assertTrue(main.findViewById(R.id.cpuDataContainer).isShown());
+    }
+}

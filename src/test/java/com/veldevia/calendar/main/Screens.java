@@ -1,0 +1,73 @@
+package com.veldevia.calendar.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veldevia.calendar.ad.AdConstant;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the screen tests share: a fresh process per test, looper idling and finding shown text. */
+final class Screens {
+    private static final Map<Field, Object> AD_DEFAULTS = new HashMap<>();
+
+    private Screens() {
+    }
+
+    /**
+     * Each test is a new process: the pages' shared instances (newInstance singletons) are dropped
+     * and the ad settings go back to their defaults.
+     */
+    static void freshProcess() throws Exception {
+        for (String name : new String[]{"CalendarFragment", "Calendar2Fragment", "AlmanacFragment",
+                "AlmanacOldFragment", "WeatherFragment", "WeatherOldFragment", "CsjVideoFragment"}) {
+            Class<?> c = Class.forName("com.veldevia.calendar.fragment." + name);
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        for (Field f : AdConstant.class.getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                if (!AD_DEFAULTS.containsKey(f)) AD_DEFAULTS.put(f, f.get(null));
+                f.set(null, AD_DEFAULTS.get(f));
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until cond holds (replies of the local servers come from other threads). */
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (!cond.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
