@@ -9,11 +9,9 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Every field of the committed R whose resource is in the built table names that same type and name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the resource table alone; no App needed
 public class RTableTest {
     @Test
     public void committedIdsNameTheirResources() throws Exception {
