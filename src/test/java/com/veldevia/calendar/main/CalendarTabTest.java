@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.utils.DateUtils;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
+import com.veldevia.calendar.view.StringScrollPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -74,9 +79,26 @@ public class CalendarTabTest {
         return s.getYear() + "年" + s.getMonth() + "月" + s.getDay() + "日";
     }
 
-    private void select(int y, int m, int d) {
-        ((CalendarView) main.findViewById(R.id.calendarView)).scrollToCalendar(y, m, d);
+    /** Shows January 2025 (which starts on a Wednesday) and taps the cell of that day. */
+    private void tapJanuary2025(int day) {
+        CalendarView calendar = main.findViewById(R.id.calendarView);
+        calendar.scrollToCalendar(2025, 1, 1);
         settle();
+        ViewGroup pager = calendar.getMonthViewPager();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        int cell = 3 + day - 1;
+        float x = page.getWidth() / 7f * (cell % 7 + 0.5f), y = page.getHeight() / 6f * (cell / 7 + 0.5f);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    private View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -86,7 +108,7 @@ public class CalendarTabTest {
         assertEquals(today(), text(R.id.tv_current_month));
         assertEquals(View.GONE, main.findViewById(R.id.iv_toolbar_today).getVisibility());
 
-        select(2025, 1, 28);
+        tapJanuary2025(28);
         assertEquals("2025年1月28日", text(R.id.tv_current_month));
         assertEquals("腊月廿九", text(R.id.tv_nongli));
         assertEquals("第5周 甲辰丁丑 丁酉 【属龙】", text(R.id.tv_nongli_detail));
@@ -102,12 +124,36 @@ public class CalendarTabTest {
     @Test
     public void goDetailOpensTheAlmanacOnThatDay() throws Exception {
         start();
-        select(2025, 2, 10);
+        tapJanuary2025(15);
         main.findViewById(R.id.rl_go_detail).performClick();
         settle();
         assertTabSelected(main, 1);
-        assertEquals("2025年2月10日", text(R.id.tv_top_d));
-        assertEquals("正月十三", text(R.id.tv_big_d));
+        assertEquals("2025年1月15日", text(R.id.tv_top_d));
+        assertEquals("腊月十六", text(R.id.tv_big_d));
+    }
+
+    @Test
+    public void monthTitleOpensThePickerWhoseDateIsShown() throws Exception {
+        start();
+        main.findViewById(R.id.tv_current_month).performClick();
+        settle();
+        ((StringScrollPicker) popup().findViewById(R.id.home_ssp_year)).setSelectedPosition(2025 - 1901);
+        ((StringScrollPicker) popup().findViewById(R.id.home_ssp_month)).setSelectedPosition(0);
+        ((StringScrollPicker) popup().findViewById(R.id.home_ssp_day)).setSelectedPosition(27);
+        popup().findViewById(R.id.home_tv_confirm).performClick();
+        settle();
+        assertEquals("2025年1月28日", text(R.id.tv_current_month));
+        assertEquals("腊月廿九", text(R.id.tv_nongli));
+
+        // In 农历 mode the chosen lunar day comes back as its solar date: 腊月初一 is 2024-12-31.
+        main.findViewById(R.id.tv_current_month).performClick();
+        settle();
+        popup().findViewById(R.id.home_tv_lunar).performClick();
+        ((StringScrollPicker) popup().findViewById(R.id.home_ssp_day)).setSelectedPosition(0);
+        popup().findViewById(R.id.home_tv_confirm).performClick();
+        settle();
+        assertEquals("2024年12月31日", text(R.id.tv_current_month));
+        assertEquals("腊月初一", text(R.id.tv_nongli));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class OtherHostsTest {
         Main2Activity main = start(Main2Activity.class);
         Fragment feed = Calendar2Fragment.newInstance().getChildFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(feed instanceof CsjVideoFragment);
-        assertTrue(feed.getView().isShown());
+        assertTrue(Screens.find(feed.getView(), "短视频（双列）").isShown());
 
         assertTrue(headerFollowsScroll(main));
         ((AppBarLayout) main.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
