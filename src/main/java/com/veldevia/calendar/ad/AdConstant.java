@@ -53,9 +53,9 @@ public class AdConstant {
     public static int interTimesOfTab = 0;
     public static int interTimesOfPage = 0;
     /**
-     * 30*60*1000 = 1,800,000.
+     * Minutes between two full-screen ads, like the server's timesofad.
      */
-    public static int interTimesOfAd = 30*60*1000;
+    public static int interTimesOfAd = 30;
     public static int interOpenTabTimes = 0;
     public static int interOpenPageTimes = 0;
     public static int interStayPageTime = 0;

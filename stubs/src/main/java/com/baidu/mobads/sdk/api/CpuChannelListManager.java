@@ -1,0 +1,68 @@
+// Stand-in for the Baidu content SDK's CpuChannelListManager: answers the channel list from cpu_channels.json beside it.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CpuChannelListManager {
+    /** Error code of a request without an app id. */
+    public static final int ERROR_NO_APP_ID = 1;
+    /** Error code when the channel data cannot be read. */
+    public static final int ERROR_NO_DATA = 2;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final CpuChannelListListener listener;
+
+    public interface CpuChannelListListener {
+        void onChannelListLoaded(List<CpuChannelResponse> list);
+
+        void onChannelListError(String msg, int errorCode);
+    }
+
+    public CpuChannelListManager(Context context, CpuChannelListListener listener) {
+        this.listener = listener;
+    }
+
+    /** May be called from any thread; the answer comes on the main thread. */
+    public void loadChannelList(String appSid, String subChannelId) {
+        if (appSid == null || appSid.isEmpty()) {
+            MAIN.post(() -> listener.onChannelListError("no app id", ERROR_NO_APP_ID));
+            return;
+        }
+        try {
+            JSONArray channels = readChannels();
+            List<CpuChannelResponse> list = new ArrayList<>();
+            for (int i = 0; i < channels.length(); i++) {
+                JSONObject channel = channels.getJSONObject(i);
+                list.add(new CpuChannelResponse(channel.getInt("channelId"), channel.getString("channelName")));
+            }
+            MAIN.post(() -> listener.onChannelListLoaded(list));
+        } catch (Exception e) {
+            MAIN.post(() -> listener.onChannelListError(String.valueOf(e), ERROR_NO_DATA));
+        }
+    }
+
+    /** The channels of cpu_channels.json, each with its id, name and content items. */
+    static JSONArray readChannels() throws Exception {
+        try (InputStream in = CpuChannelListManager.class.getResourceAsStream("cpu_channels.json")) {
+            if (in == null) {
+                throw new java.io.FileNotFoundException("cpu_channels.json");
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        }
+    }
+}
