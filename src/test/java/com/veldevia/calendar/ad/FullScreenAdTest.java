@@ -41,7 +41,6 @@ public class FullScreenAdTest {
     @After
     public void tearDown() {
         AdConstant.interTimesOfDay = 27 * 37;
-        AdConstant.interTimesOfAd = 30;
     }
 
     private View content() {
@@ -77,7 +76,6 @@ public class FullScreenAdTest {
     @Test
     public void todaysCapStopsLoading() {
         AdConstant.interTimesOfDay = 2;
-        AdConstant.interTimesOfAd = 0;
         SharedPreferencesUtil.putInt(countKey, 2);
         load(new HalfScreenVideoAdvertisingUtils(activity));
         assertNull(Views.find(content(), "广告"));

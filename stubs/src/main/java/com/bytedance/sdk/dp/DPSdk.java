@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 public final class DPSdk {
     private static final String TAG = "DPSdk";
     private static DPSdkConfig sConfig;
+    private static boolean sStarted;
 
     public interface StartListener {
         void onStartComplete(boolean isSuccess, String message);
@@ -40,6 +41,15 @@ public final class DPSdk {
             return;
         }
         Log.i(TAG, "start");
+        sStarted = true;
         listener.onStartComplete(true, "success");
+    }
+
+    public static boolean isStartSuccess() {
+        return sStarted;
+    }
+
+    public static IDPWidgetFactory factory() {
+        return DPPlaceholderWidget.FACTORY;
     }
 }

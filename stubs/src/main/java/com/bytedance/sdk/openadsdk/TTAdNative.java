@@ -15,7 +15,7 @@ public class TTAdNative {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Context context;
 
-    public TTAdNative(Context context) {
+    TTAdNative(Context context) {
         this.context = context;
     }
 
