@@ -101,6 +101,7 @@ public class PrivacyDialog extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 System.out.println("================<<<1");
                 Intent intent = new Intent(getContext(), UserAgreeActivity.class);
+                intent.putExtra("title", "用户协议");
                 startActivity(intent);
             }
 
@@ -114,6 +115,7 @@ public class PrivacyDialog extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 System.out.println("================<<<2");
                 Intent intent = new Intent(getContext(), PrivacyAgreeActivity.class);
+                intent.putExtra("title", "隐私协议");
                 startActivity(intent);
             }
 
@@ -127,6 +129,7 @@ public class PrivacyDialog extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 System.out.println("================<<<3");
                 Intent intent = new Intent(getContext(), ThirdShareInfoActivity.class);
+                intent.putExtra("title", "第三方信息共享清单");
                 startActivity(intent);
             }
 

@@ -1,0 +1,97 @@
+package com.veldevia.calendar.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.veldevia.calendar.model.AdvertModel;
+import com.veldevia.calendar.utils.SharedPreferencesUtil;
+
+import example.calendar_service.api.AdConfigServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** J2a: the ad configuration for this app and channel is fetched from the server and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class AdConfigTest {
+    private AdConfigServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(OkHttpUtil.BASE_URL_PROPERTY);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Object[] fetch(AdConfigServer target) throws InterruptedException {
+        System.setProperty(OkHttpUtil.BASE_URL_PROPERTY, target.getBaseUrl());
+        Object[] result = new Object[3];
+        PostUtils.getAdvertByAppAndChannel((code, data, message) -> {
+            result[0] = code;
+            result[1] = data;
+            result[2] = message;
+        });
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    private static String stored() {
+        return SharedPreferencesUtil.getString("SP_APP_AD_DATA", "");
+    }
+
+    @Test
+    public void configurationOfThisAppAndChannelIsStored() throws Exception {
+        server = AdConfigServer.start();
+        Object[] result = fetch(server);
+        assertEquals(200, result[0]);
+        assertEquals(1, ((List<?>) result[1]).size());
+        AdvertModel saved = new Gson().fromJson(stored(), AdvertModel.class);
+        List<AdvertModel.AdDetailItem> items = saved.getData().get(0).getDetailList();
+        assertEquals("splash", items.get(0).getType());
+        assertEquals("SPLASH_ID_1，SPLASH_ID_2", items.get(0).getAdvert_ids());
+        assertEquals(30, items.get(2).getTimesofad());
+    }
+
+    @Test
+    public void serverDownGivesFailureAndStoresNothing() throws Exception {
+        AdConfigServer down = AdConfigServer.start();
+        down.stop();
+        Object[] result = fetch(down);
+        assertEquals(0, result[0]);
+        assertNull(result[1]);
+        assertEquals("请求失败！", result[2]);
+        assertEquals("", stored());
+    }
+
+    @Test
+    public void unknownChannelOrServerErrorStoresNothing() throws Exception {
+        File data = File.createTempFile("ad_config", ".json");
+        data.deleteOnExit();
+        Files.writeString(data.toPath(), "{\"zrwnl\": {\"other\": [{\"enable\": \"1\"}]}}");
+        server = AdConfigServer.start(data);
+        Object[] result = fetch(server);
+        assertEquals(404, result[0]);
+        assertNull(result[1]);
+        assertEquals("", stored());
+
+        Files.writeString(data.toPath(), "not json");
+        result = fetch(server);
+        assertEquals(0, result[0]);
+        assertEquals("请求失败！", result[2]);
+        assertEquals("", stored());
+    }
+}
