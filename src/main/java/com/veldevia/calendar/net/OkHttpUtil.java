@@ -27,7 +27,7 @@ public class OkHttpUtil {
      * When this system property is set (e.g. "http://127.0.0.1:8080"), requests go to its scheme,
      * host and port with their own path; unset, the address the caller gives is used.
      */
-    public static final String BASE_URL_PROPERTY = "calendar.api.base";
+    public static final String BASE_URL_PROPERTY = "calendar.ad.server";
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
