@@ -41,6 +41,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // the replacement servers, and the settings that point the app at them
+        System.setProperty("calendar.ad.server", example.calendar_service.api.AdConfigServer.start().getBaseUrl());
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
