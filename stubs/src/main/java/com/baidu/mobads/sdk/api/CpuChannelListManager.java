@@ -1,4 +1,4 @@
-// Stand-in for the Baidu content SDK's CpuChannelListManager: answers the channel list from cpu_channels.json beside it.
+// Stand-in for the Baidu content SDK's CpuChannelListManager: answers the channel list from stubs/data/cpu_channels.json.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +19,8 @@ public class CpuChannelListManager {
     public static final int ERROR_NO_APP_ID = 1;
     /** Error code when the channel data cannot be read. */
     public static final int ERROR_NO_DATA = 2;
+    /** The channels and their items; the stand-in answers from this file (path from the project root). */
+    public static final File DATA = new File("stubs/data/cpu_channels.json");
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final CpuChannelListListener listener;
 
@@ -51,18 +53,8 @@ public class CpuChannelListManager {
         }
     }
 
-    /** The channels of cpu_channels.json, each with its id, name and content items. */
+    /** The channels of the data file, each with its id, name and content items. */
     static JSONArray readChannels() throws Exception {
-        try (InputStream in = CpuChannelListManager.class.getResourceAsStream("cpu_channels.json")) {
-            if (in == null) {
-                throw new java.io.FileNotFoundException("cpu_channels.json");
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
-        }
+        return new JSONArray(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu content SDK's channel page (its H5 feed of one channel): lists the channel's items from cpu_channels.json and opens one on a tap.
+// Stand-in for the Baidu content SDK's channel page (its H5 feed of one channel): lists the channel's items from stubs/data/cpu_channels.json and opens one on a tap.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
