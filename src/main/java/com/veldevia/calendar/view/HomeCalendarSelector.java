@@ -354,7 +354,8 @@ public class HomeCalendarSelector {
                     int monthIndex = mSelectedMonth.indexOf("月");
                     if (monthIndex != -1) {
                         month = Integer.valueOf(mSelectedMonth.substring(0, monthIndex));
-                        cal.set(Calendar.MONTH, month - 1);
+                        cal.set(cal.get(Calendar.YEAR), month - 1, 1);
+                        cal.set(Calendar.DATE, Math.min(mDayPosition + 1, cal.getActualMaximum(Calendar.DATE)));
                         setLunarDate();
                     }
 
@@ -626,7 +627,6 @@ public class HomeCalendarSelector {
             // so the clamps apply to the lunar lists.
             if (!"1901年".equals(mYearPicker.getSelectedItem()) && !"2099年".equals(mYearPicker.getSelectedItem())) {
                 isLunar = true;
-                setLunarDate();
                 Log.d("Marlow", "average2Lunar");
                 mMap = LunarUtils.average2Lunar(mYearPicker.getSelectedItem(), mMonthPosition, mDayPosition);
                 mMonthPosition = (int) mMap.get("monthPosition");
@@ -640,6 +640,7 @@ public class HomeCalendarSelector {
 
                 setMonthList();
                 setDayList();
+                setLunarDate();
             } else
                 Toast.makeText(mContext, "本APP暂不提供1901年和2099年阴阳历数据的转换", Toast.LENGTH_SHORT).show();
         });
