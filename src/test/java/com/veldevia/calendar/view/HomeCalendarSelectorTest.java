@@ -37,7 +37,8 @@ public class HomeCalendarSelectorTest {
     /** Opens the picker in year-month-day mode on the date, as the calendar screens do. */
     private void open(int year, int month, int day) {
         java.util.Calendar date = java.util.Calendar.getInstance();
-        date.set(year, month - 1, day);
+        // At 00:30 the selector asks the hour picker for position -1, which must be ignored.
+        date.set(year, month - 1, day, 0, 30);
         result = null;
         new HomeCalendarSelector(activity, date.getTime(), 2, map -> result = new TreeMap<>(map))
                 .show(activity.getWindow().getDecorView());
