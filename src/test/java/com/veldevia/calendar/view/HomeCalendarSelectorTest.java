@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veldevia.calendar.R;
@@ -80,9 +81,13 @@ public class HomeCalendarSelectorTest {
 
     @Test
     public void backToTodayReturnsToday() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int children = decor.getChildCount();
         open(2024, 12, 5);
+        assertEquals("mask shown", children + 1, decor.getChildCount());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.tv_back_today).getVisibility());
         click(R.id.tv_back_today);
+        assertEquals("mask gone", children, decor.getChildCount());
         java.util.Calendar now = java.util.Calendar.getInstance();
         assertEquals("{day=" + now.get(java.util.Calendar.DATE) + ", isLunar=false, month="
                 + (now.get(java.util.Calendar.MONTH) + 1) + ", year=" + now.get(java.util.Calendar.YEAR) + "}", String.valueOf(result));
