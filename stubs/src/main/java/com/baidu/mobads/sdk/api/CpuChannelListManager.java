@@ -19,8 +19,8 @@ public class CpuChannelListManager {
     public static final int ERROR_NO_APP_ID = 1;
     /** Error code when the channel data cannot be read. */
     public static final int ERROR_NO_DATA = 2;
-    /** The channels and their items; the stand-in answers from this file (path from the project root). */
-    public static final File DATA = new File("stubs/data/cpu_channels.json");
+    /** System property naming the data file (channels and their items); unset, the project's own file. */
+    public static final String DATA_PROPERTY = "calendar.cpu.channels";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final CpuChannelListListener listener;
 
@@ -55,6 +55,7 @@ public class CpuChannelListManager {
 
     /** The channels of the data file, each with its id, name and content items. */
     static JSONArray readChannels() throws Exception {
-        return new JSONArray(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
+        File data = new File(System.getProperty(DATA_PROPERTY, "stubs/data/cpu_channels.json"));
+        return new JSONArray(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
     }
 }
