@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -79,21 +76,9 @@ public class CalendarTabTest {
         return s.getYear() + "年" + s.getMonth() + "月" + s.getDay() + "日";
     }
 
-    /** Shows January 2025 (which starts on a Wednesday) and taps the cell of that day. */
-    private void tapJanuary2025(int day) {
-        CalendarView calendar = main.findViewById(R.id.calendarView);
-        calendar.scrollToCalendar(2025, 1, 1);
-        settle();
-        ViewGroup pager = calendar.getMonthViewPager();
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-        }
-        int cell = 3 + day - 1;
-        float x = page.getWidth() / 7f * (cell % 7 + 0.5f), y = page.getHeight() / 6f * (cell / 7 + 0.5f);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** Selects the day on the calendar (as a tap or the picker does; the tap itself: MonthCalendarTest). */
+    private void select(int y, int m, int d) {
+        ((CalendarView) main.findViewById(R.id.calendarView)).scrollToCalendar(y, m, d);
         settle();
     }
 
@@ -108,7 +93,7 @@ public class CalendarTabTest {
         assertEquals(today(), text(R.id.tv_current_month));
         assertEquals(View.GONE, main.findViewById(R.id.iv_toolbar_today).getVisibility());
 
-        tapJanuary2025(28);
+        select(2025, 1, 28);
         assertEquals("2025年1月28日", text(R.id.tv_current_month));
         assertEquals("腊月廿九", text(R.id.tv_nongli));
         assertEquals("第5周 甲辰丁丑 丁酉 【属龙】", text(R.id.tv_nongli_detail));
@@ -124,7 +109,7 @@ public class CalendarTabTest {
     @Test
     public void goDetailOpensTheAlmanacOnThatDay() throws Exception {
         start();
-        tapJanuary2025(15);
+        select(2025, 1, 15);
         main.findViewById(R.id.rl_go_detail).performClick();
         settle();
         assertTabSelected(main, 1);
@@ -201,8 +186,9 @@ public class CalendarTabTest {
     }
 
     @Test
-    public void channelsBelowTheCalendar() throws Exception {
+    public void feedAdAndChannelsBelowTheCalendar() throws Exception {
         start();
+        assertTrue(find(main.findViewById(R.id.fl_ad), "广告").isShown());
         waitFor(() -> find(main.findViewById(R.id.viewpager), "今日宜忌怎么看") != null);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());

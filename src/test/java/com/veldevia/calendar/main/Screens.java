@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: a fresh process per test, looper idling and finding shown text. */
-final class Screens {
+public final class Screens {
     private static final Map<Field, Object> AD_DEFAULTS = new HashMap<>();
 
     private Screens() {
@@ -26,7 +26,7 @@ final class Screens {
      * Each test is a new process: the pages' shared instances (newInstance singletons) are dropped
      * and the ad settings go back to their defaults.
      */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         for (String name : new String[]{"CalendarFragment", "Calendar2Fragment", "AlmanacFragment",
                 "AlmanacOldFragment", "WeatherFragment", "WeatherOldFragment", "CsjVideoFragment"}) {
             Class<?> c = Class.forName("com.veldevia.calendar.fragment." + name);
@@ -45,12 +45,12 @@ final class Screens {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until cond holds (replies of the local servers come from other threads). */
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+    public static void waitFor(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
@@ -59,7 +59,7 @@ final class Screens {
     }
 
     /** The first shown TextView under root whose text is text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {

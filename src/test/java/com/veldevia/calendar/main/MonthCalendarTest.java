@@ -1,9 +1,8 @@
-package com.veldevia.calendar.view;
+package com.veldevia.calendar.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -11,49 +10,46 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.veldevia.calendar.ui.CalendarUtils;
+import com.veldevia.calendar.MainActivity;
+import com.veldevia.calendar.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J9/J10: the month calendar drawn by MeiZuMonthView (to move onto CalendarFragment, issue 9). */
+/** J9/J10: the month calendar of the calendar tab, drawn by MeiZuMonthView. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthCalendarTest {
+    private ActivityController<MainActivity> controller;
     private CalendarView calendarView;
-    private final List<String> selected = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        String pkg = activity.getPackageName();
-        calendarView = new CalendarView(activity, Robolectric.buildAttributeSet()
-                .addAttribute(activity.getResources().getIdentifier("month_view", "attr", pkg), MeiZuMonthView.class.getName())
-                .addAttribute(activity.getResources().getIdentifier("week_view", "attr", pkg), MeizuWeekView.class.getName())
-                .build());
-        calendarView.setSchemeDate(CalendarUtils.getLegalHolidayMap());
-        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
-            @Override
-            public void onCalendarOutOfRange(Calendar calendar) {
-            }
-
-            @Override
-            public void onCalendarSelect(Calendar c, boolean isClick) {
-                selected.add(c.getYear() + "-" + c.getMonth() + "-" + c.getDay() + (isClick ? " click" : ""));
-            }
-        });
-        activity.setContentView(calendarView);
+    public void setUp() throws Exception {
+        Screens.freshProcess();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        calendarView = controller.get().findViewById(R.id.calendarView);
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private String header() {
+        return ((TextView) controller.get().findViewById(R.id.tv_current_month)).getText().toString();
     }
 
     private static void idle() {
@@ -136,19 +132,16 @@ public class MonthCalendarTest {
     }
 
     @Test
-    public void tapSelectsTheDayPagingSelectsTheFirstAndTodayComesBack() {
+    public void tapSelectsTheDayAndPagingSelectsTheFirst() {
         calendarView.scrollToCalendar(2025, 1, 10);
         idle();
         // January 2025 starts on a Wednesday: cell 17 is the 15th, cell 34 is 1 February.
         tap(currentPage(), 17);
+        assertEquals("2025年1月15日", header());
         tap(currentPage(), 34);
+        assertEquals("2025年2月1日", header());
         calendarView.getMonthViewPager().setCurrentItem(calendarView.getMonthViewPager().getCurrentItem() + 1);
-        calendarView.scrollToCurrent(true);
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        String today = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-"
-                + now.get(java.util.Calendar.DATE);
-        assertEquals("[2025-1-10, 2025-1-15 click, 2025-2-1 click, 2025-3-1, " + today + "]", selected.toString());
-        assertEquals((now.get(java.util.Calendar.YEAR) - 1901) * 12 + now.get(java.util.Calendar.MONTH),
-                calendarView.getMonthViewPager().getCurrentItem());
+        idle();
+        assertEquals("2025年3月1日", header());
     }
 }
