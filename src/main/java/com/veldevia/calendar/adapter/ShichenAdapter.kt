@@ -31,6 +31,9 @@ class ShichenAdapter : BaseQuickAdapter<ShichenEntity, ShichenAdapter.VH>() {
         if (currentHour == item.shichen) {
             holder.binding.vtvShichen.setTextColor(context.getColor(R.color.color_D8525F))
             holder.binding.vtvShichen.setTypeface(null, Typeface.BOLD)
+        } else {
+            holder.binding.vtvShichen.setTextColor(context.getColor(android.R.color.black))
+            holder.binding.vtvShichen.setTypeface(null, Typeface.NORMAL)
         }
     }
 

@@ -31,7 +31,7 @@ class ShichenDetailAdapter : BaseQuickAdapter<ShichenDetailEntity, ShichenDetail
                 item.time.chongDesc.substring(0, 4) + "煞" + item.time.sha
 
         holder.binding.tvShen.text = "财神" + item.time.positionCaiDesc + "丨 喜神" + item.time.positionXiDesc +
-                " 丨 福神" + item.time.positionFuDesc + " 丨 阳贵" + item.time.positionYinGuiDesc
+                " 丨 福神" + item.time.positionFuDesc + " 丨 阳贵" + item.time.positionYangGuiDesc
 
         holder.binding.tvYi.text = item.yiStr
         holder.binding.tvJi.text = item.jiStr
@@ -48,6 +48,9 @@ class ShichenDetailAdapter : BaseQuickAdapter<ShichenDetailEntity, ShichenDetail
         if (item.isCurrentHour) {
             holder.binding.tvHour.visibility = View.GONE
             holder.binding.tvHourSelect.visibility = View.VISIBLE
+        } else {
+            holder.binding.tvHour.visibility = View.VISIBLE
+            holder.binding.tvHourSelect.visibility = View.GONE
         }
     }
 

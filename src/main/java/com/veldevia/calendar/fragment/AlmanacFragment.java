@@ -226,6 +226,9 @@ public class AlmanacFragment extends BaseFragment {
         binding.ivToolbarToday.setOnClickListener(new onNoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                year = todayYear;
+                month = todayMonth;
+                day = todayDay;
                 refreshData(todayYear, todayMonth, todayDay);
             }
         });
@@ -312,7 +315,7 @@ public class AlmanacFragment extends BaseFragment {
 
         binding.tvTopD.setText(solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日");
         binding.tvBigD.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
-        binding.tvLunarD.setText(lunar.getYearInGanZhiExact() + lunar.getYearShengXiao() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日");
+        binding.tvLunarD.setText(lunar.getYearInGanZhiExact() + lunar.getYearShengXiaoExact() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日");
         // For example, 2024 + 2697 gives 4721.
         binding.tvHuangdi.setText("黄帝纪元" + StringUtils.numberToChinese(solar.getYear() + 2697) + "年");
         binding.tvDayNayin.setText(lunar.getDayNaYin());
@@ -374,7 +377,8 @@ public class AlmanacFragment extends BaseFragment {
         }
         // A fresh adapter and click listener replace the old ones on every date change.
         mAdapter = new ShichenAdapter();
-        mAdapter.setCurrentHour(lunar.getTime().toString()); // 当前时
+        Calendar now = Calendar.getInstance();
+        mAdapter.setCurrentHour(Solar.fromYmdHms(targetYear, targetMonth, targetDay, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 0).getLunar().getTime().toString()); // 当前时
         mAdapter.submitList(entities);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             goToShichenAct(position);

@@ -278,7 +278,7 @@ public class AlmanacOldFragment extends BaseFragment {
 
         binding.tvTopD.setText(solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日");
         binding.tvBigD.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
-        binding.tvLunarD.setText(lunar.getYearInGanZhiExact() + lunar.getYearShengXiao() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日");
+        binding.tvLunarD.setText(lunar.getYearInGanZhiExact() + lunar.getYearShengXiaoExact() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日");
         // Huangdi era year is the solar year plus 2697, e.g. 2024 gives 4721.
         binding.tvHuangdi.setText("黄帝纪元" + StringUtils.numberToChinese(solar.getYear() + 2697) + "年");
         binding.tvDayNayin.setText(lunar.getDayNaYin());
@@ -332,7 +332,8 @@ public class AlmanacOldFragment extends BaseFragment {
             shichens.add(entity);
         }
         mAdapter = new ShichenAdapter();
-        mAdapter.setCurrentHour(lunar.getTime().toString());
+        Calendar now = Calendar.getInstance();
+        mAdapter.setCurrentHour(Solar.fromYmdHms(year, month, day, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 0).getLunar().getTime().toString());
         mAdapter.submitList(shichens);
         mAdapter.setOnItemClickListener((adapter1, view, position) -> goToShichenAct(position));
         binding.rvShichen.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
