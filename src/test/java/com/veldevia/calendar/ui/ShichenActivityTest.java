@@ -1,0 +1,75 @@
+package com.veldevia.calendar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarTime;
+import com.veldevia.calendar.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Date;
+import java.util.List;
+
+/** J15 (second half): the 时辰 screen lists today's 12 hours and opens at the current one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShichenActivityTest {
+
+    @Test
+    public void listsTwelveHoursAndMarksOnlyTheCurrentOne() {
+        Lunar now = Lunar.fromDate(new Date());
+        List<LunarTime> times = now.getTimes();
+        int current = -1; // 23:00-23:59 is the late 子, which is not among the 12 rows
+        for (int i = 0; i < 12; i++) {
+            if (times.get(i).toString().equals(now.getTime().toString())) current = i;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShichenActivity.class).putExtra("position", -1);
+        try (ActivityController<ShichenActivity> c = Robolectric.buildActivity(ShichenActivity.class, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = c.get().findViewById(R.id.rv_shichen);
+            assertEquals(12, rv.getAdapter().getItemCount());
+            if (current >= 0) {
+                View row = rv.getLayoutManager().findViewByPosition(current);
+                assertNotNull("opens scrolled to the current hour", row);
+                TextView select = row.findViewById(R.id.tv_hour_select);
+                assertEquals(View.VISIBLE, select.getVisibility());
+                assertEquals(times.get(current) + "时", select.getText().toString());
+            }
+            // Walk the whole list: recycled rows must not keep another hour's highlight (S2).
+            for (int p = 0; p < 12; p++) {
+                rv.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int k = 0; k < rv.getChildCount(); k++) {
+                    View row = rv.getChildAt(k);
+                    int pos = rv.getChildAdapterPosition(row);
+                    LunarTime t = times.get(pos);
+                    boolean isCurrent = pos == current;
+                    assertEquals(isCurrent ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_hour_select).getVisibility());
+                    assertEquals(isCurrent ? View.GONE : View.VISIBLE, row.findViewById(R.id.tv_hour).getVisibility());
+                    String shen = ((TextView) row.findViewById(R.id.tv_shen)).getText().toString();
+                    assertTrue(shen, shen.endsWith("阳贵" + t.getPositionYangGuiDesc())); // S3
+                    int icon = shadowOf(((ImageView) row.findViewById(R.id.iv_jx)).getDrawable()).getCreatedFromResId();
+                    assertEquals("吉".equals(t.getTianShenLuck()) ? R.drawable.icon_jx_j : R.drawable.icon_jx_x, icon);
+                }
+            }
+        }
+    }
+}
