@@ -53,10 +53,11 @@ public class ShichenActivityTest {
                 assertEquals(View.VISIBLE, select.getVisibility());
                 assertEquals(times.get(current) + "时", select.getText().toString());
             }
-            // Walk the whole list: recycled rows must not keep another hour's highlight (S2).
-            for (int p = 0; p < 12; p++) {
-                rv.scrollToPosition(p);
-                shadowOf(Looper.getMainLooper()).idle();
+            // Scroll down to the end and back up: recycled rows must not keep another hour's highlight (S2).
+            for (int step = 0; step < 200; step++) {
+                int dy = step < 100 ? 120 : -120;
+                if (!rv.canScrollVertically(dy)) continue;
+                rv.scrollBy(0, dy);
                 for (int k = 0; k < rv.getChildCount(); k++) {
                     View row = rv.getChildAt(k);
                     int pos = rv.getChildAdapterPosition(row);
