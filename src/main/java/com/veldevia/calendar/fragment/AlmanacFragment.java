@@ -377,8 +377,8 @@ public class AlmanacFragment extends BaseFragment {
         }
         // A fresh adapter and click listener replace the old ones on every date change.
         mAdapter = new ShichenAdapter();
-        Calendar now = Calendar.getInstance();
-        mAdapter.setCurrentHour(Solar.fromYmdHms(targetYear, targetMonth, targetDay, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 0).getLunar().getTime().toString()); // 当前时
+        Solar now = Solar.fromDate(new Date());
+        mAdapter.setCurrentHour(Solar.fromYmdHms(targetYear, targetMonth, targetDay, now.getHour(), now.getMinute(), 0).getLunar().getTime().toString()); // 当前时
         mAdapter.submitList(entities);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             goToShichenAct(position);

@@ -332,8 +332,8 @@ public class AlmanacOldFragment extends BaseFragment {
             shichens.add(entity);
         }
         mAdapter = new ShichenAdapter();
-        Calendar now = Calendar.getInstance();
-        mAdapter.setCurrentHour(Solar.fromYmdHms(year, month, day, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 0).getLunar().getTime().toString());
+        Solar now = Solar.fromDate(new Date());
+        mAdapter.setCurrentHour(Solar.fromYmdHms(year, month, day, now.getHour(), now.getMinute(), 0).getLunar().getTime().toString());
         mAdapter.submitList(shichens);
         mAdapter.setOnItemClickListener((adapter1, view, position) -> goToShichenAct(position));
         binding.rvShichen.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
