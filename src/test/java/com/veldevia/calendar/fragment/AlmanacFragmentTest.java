@@ -9,34 +9,37 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nlf.calendar.Solar;
 import com.veldevia.calendar.R;
+import com.veldevia.calendar.main.Screens;
+import com.veldevia.calendar.ui.TestStatusBarActivity;
 import com.veldevia.calendar.ui.VernacularActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-/** J24: the collapsing almanac page (hosted alone until its host screen lands). */
+/** J24: the collapsing almanac page, TestStatusBarActivity's 黄历 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlmanacFragmentTest {
 
     @Test
-    public void todayResetsTheShownDateAndChannelsBecomeTabs() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AlmanacFragment()).commitNow();
+    public void todayResetsTheShownDateAndChannelsBecomeTabs() throws Exception {
+        Screens.freshProcess();
+        ActivityController<TestStatusBarActivity> controller = Robolectric.buildActivity(TestStatusBarActivity.class).setup();
+        TestStatusBarActivity activity = controller.get();
+        activity.findViewById(R.id.tab_ll_alm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.findViewById(R.id.cl_root);
+        View root = AlmanacFragment.newInstance().getView();
         TextView top = root.findViewById(R.id.tv_top_d);
         Solar today = Solar.fromDate(new Date());
 
@@ -60,5 +63,6 @@ public class AlmanacFragmentTest {
         ViewPager pager = root.findViewById(R.id.viewpager);
         assertTrue(tabs.getTabCount() > 0);
         assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+        controller.pause().stop().destroy();
     }
 }

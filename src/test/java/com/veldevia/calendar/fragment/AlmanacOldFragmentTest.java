@@ -10,42 +10,52 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
+import com.veldevia.calendar.main.Screens;
 import com.veldevia.calendar.ui.ShichenActivity;
 import com.veldevia.calendar.ui.VernacularActivity;
 import com.veldevia.calendar.view.StringScrollPicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.Date;
 
-/** J14–J16 on the almanac tab (hosted alone until the main screen lands). */
+/** J14–J16 on the almanac (黄历) tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlmanacOldFragmentTest {
 
-    private FragmentActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private View root;
 
     @Before
-    public void host() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AlmanacOldFragment()).commitNow();
+    public void host() throws Exception {
+        Screens.freshProcess();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.tab_ll_alm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        root = activity.findViewById(R.id.tv_top_d).getRootView();
+        root = AlmanacOldFragment.newInstance().getView();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private String text(int id) {
