@@ -19,6 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Solar;
+import com.umeng.analytics.MobclickAgent;
+import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.utils.DateUtils;
@@ -195,7 +197,21 @@ public class CalendarTabTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
         assertEquals("文化", tabs.getTabAt(2).getText().toString());
-        assertNotNull(find(main.findViewById(R.id.cpuDataContainer), "推荐"));
         assertTrue(main.findViewById(R.id.cpuDataContainer).isShown());
+        assertTrue(hasEvent("um_event_ContentExposure", "今日宜忌怎么看"));
+
+        find(main.findViewById(R.id.viewpager), "二十四节气与养生").performClick();
+        assertTrue(hasEvent("um_event_ContentClick", "二十四节气与养生"));
+        assertEquals("二十四节气与养生", App.currentContentTitle);
+        tabs.getTabAt(2).select();
+        settle();
+        assertNotNull(find(main.findViewById(R.id.viewpager), "干支纪年怎么算"));
+    }
+
+    private static boolean hasEvent(String id, String title) {
+        for (MobclickAgent.Event event : MobclickAgent.getEvents()) {
+            if (event.id.equals(id) && title.equals(event.attributes.get("um_key_ContentTitle"))) return true;
+        }
+        return false;
     }
 }
