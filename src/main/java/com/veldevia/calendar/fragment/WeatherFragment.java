@@ -255,9 +255,7 @@ public class WeatherFragment extends BaseFragment {
         }
         List<WeatherHourlyBean.HourlyBean> hourlys = weather24HSync.getHourly();
         List<Weather> weathers=new ArrayList<>();
-        // The seeds bound the result: the shown maximum is never below 0 and the minimum never
-        // above 99.
-        int maxTemp=0;
+        int maxTemp=-99;
         int minTemp=99;
         for (int i = 0; i < hourlys.size(); i++) {
             WeatherHourlyBean.HourlyBean hourly = hourlys.get(i);

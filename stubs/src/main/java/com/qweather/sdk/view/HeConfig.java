@@ -25,6 +25,10 @@ public final class HeConfig {
         return sPublicId;
     }
 
+    public static String getKey() {
+        return sKey;
+    }
+
     /** The service's base address: the setting when given, else the paid or free host. */
     public static String getBaseUrl() {
         String server = System.getProperty(SERVER_PROPERTY);
@@ -32,5 +36,14 @@ public final class HeConfig {
             return server;
         }
         return sBiz ? "https://api.qweather.com" : "https://devapi.qweather.com";
+    }
+
+    /** The city lookup's base address: the setting when given, else the lookup host. */
+    public static String getGeoUrl() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
+        return "https://geoapi.qweather.com";
     }
 }
