@@ -2,6 +2,9 @@ package com.veldevia.calendar.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.qweather.sdk.bean.geo.GeoBean;
 import com.qweather.sdk.bean.indices.IndicesBean;
@@ -19,6 +22,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,23 +41,34 @@ public class WeatherNetTest {
         WeatherServer.start();
     }
 
+    /** Runs a blocking call on a worker thread, as it must be, while the main thread delivers the answer. */
+    private static <T> T sync(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+
     @Test
-    public void syncCallsReturnTheBeans() {
-        GeoBean geo = WeatherNet.getGeoCityLookupSync("北京");
+    public void syncCallsReturnTheBeans() throws Exception {
+        GeoBean geo = sync(() -> WeatherNet.getGeoCityLookupSync("北京"));
         assertEquals("101010100", geo.getLocationBean().get(0).getId());
         assertEquals("北京市", geo.getLocationBean().get(0).getAdm1());
-        assertNull(WeatherNet.getGeoCityLookupSync("不存在的城市").getLocationBean());
+        assertNull(sync(() -> WeatherNet.getGeoCityLookupSync("不存在的城市")).getLocationBean());
 
-        Integer.parseInt(WeatherNet.getWeatherNowSync("101010100").getNow().getTemp());
+        Integer.parseInt(sync(() -> WeatherNet.getWeatherNowSync("101010100")).getNow().getTemp());
 
         // by coordinates ("lon,lat"), as a search hit asks
-        WeatherDailyBean daily = WeatherNet.getWeather15DaySync("116.41,39.90");
+        WeatherDailyBean daily = sync(() -> WeatherNet.getWeather15DaySync("116.41,39.90"));
         assertEquals(7, daily.getDaily().size());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         assertEquals(day.format(new Date()), daily.getDaily().get(0).getFxDate());
 
-        WeatherHourlyBean hourly = WeatherNet.getWeather24HSync("101010100");
+        WeatherHourlyBean hourly = sync(() -> WeatherNet.getWeather24HSync("101010100"));
         assertEquals(24, hourly.getHourly().size());
         for (WeatherHourlyBean.HourlyBean h : hourly.getHourly()) {
             Integer.parseInt(h.getIcon());
@@ -61,24 +77,24 @@ public class WeatherNetTest {
         }
 
         List<String> names = new ArrayList<>();
-        for (IndicesBean.DailyBean d : WeatherNet.getIndicesDaySync("101010100").getDailyList()) {
+        for (IndicesBean.DailyBean d : sync(() -> WeatherNet.getIndicesDaySync("101010100")).getDailyList()) {
             names.add(d.getName());
         }
         assertEquals(Arrays.asList("运动指数", "钓鱼指数", "感冒指数", "洗车指数", "过敏指数", "化妆指数", "穿衣指数", "紫外线指数"), names);
 
-        Integer.parseInt(WeatherNet.getAirNowSync("101010100").getNow().getAqi());
+        Integer.parseInt(sync(() -> WeatherNet.getAirNowSync("101010100")).getNow().getAqi());
     }
 
     @Test
     public void syncCallsReturnNullOnAnError() throws Exception {
         // an answer code other than 200
-        assertNull(WeatherNet.getWeatherNowSync("999"));
-        assertNull(WeatherNet.getWeather24HSync(null));
+        assertNull(sync(() -> WeatherNet.getWeatherNowSync("999")));
+        assertNull(sync(() -> WeatherNet.getWeather24HSync(null)));
         // the service unreachable
         System.setProperty(HeConfig.SERVER_PROPERTY, "http://127.0.0.1:1");
         try {
-            assertNull(WeatherNet.getAirNowSync("101010100"));
-            assertNull(WeatherNet.getGeoCityLookupSync("北京"));
+            assertNull(sync(() -> WeatherNet.getAirNowSync("101010100")));
+            assertNull(sync(() -> WeatherNet.getGeoCityLookupSync("北京")));
         } finally {
             WeatherServer.start();
         }

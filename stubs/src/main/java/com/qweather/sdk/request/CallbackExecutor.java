@@ -1,19 +1,16 @@
 // Stand-in for the QWeather SDK's com.qweather.sdk.request.CallbackExecutor (SDK not served by any registry).
 package com.qweather.sdk.request;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Runs WeatherRequest's callbacks one by one on a background thread (bodies are read there). */
+import java.util.concurrent.Executor;
+
+/** Hands WeatherRequest's results to their callbacks on the main thread, in order. */
 public class CallbackExecutor implements Executor {
     private static final CallbackExecutor INSTANCE = new CallbackExecutor();
 
-    private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "qweather-callback");
-        t.setDaemon(true);
-        return t;
-    });
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static CallbackExecutor getInstance() {
         return INSTANCE;
@@ -21,6 +18,6 @@ public class CallbackExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        thread.execute(command);
+        main.post(command);
     }
 }

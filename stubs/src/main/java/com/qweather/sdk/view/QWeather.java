@@ -17,7 +17,7 @@ import com.qweather.sdk.bean.indices.IndicesBean;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherHourlyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
-import com.qweather.sdk.callback.TextCallback;
+import com.qweather.sdk.callback.DataCallback;
 import com.qweather.sdk.request.WeatherRequest;
 
 import java.util.LinkedHashMap;
@@ -167,9 +167,11 @@ public class QWeather {
         if (context != null) {
             HeContext.context = context.getApplicationContext();
         }
-        WeatherRequest.getInstance().request(url, params, new TextCallback() {
+        // The body is read on OkHttp's thread; the answer comes here on the main thread.
+        WeatherRequest.getInstance().request(url, params, new DataCallback<String>() {
             @Override
-            public void onSuccess(String body) {
+            public void onSuccess(List<String> list) {
+                String body = list.get(0);
                 T bean;
                 try {
                     JsonObject json = JsonParser.parseString(body).getAsJsonObject();
