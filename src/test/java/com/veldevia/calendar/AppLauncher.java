@@ -43,6 +43,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the replacement servers, and the settings that point the app at them
         System.setProperty("calendar.ad.server", example.calendar_service.api.AdConfigServer.start().getBaseUrl());
+        System.setProperty("calendar.weather.server", com.qweather.server.WeatherServer.start());
+        System.setProperty("amap.location", "杭州市,30.28746,120.15358");
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
