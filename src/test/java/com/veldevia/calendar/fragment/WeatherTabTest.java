@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +21,11 @@ import com.google.gson.JsonParser;
 import com.qweather.sdk.view.HeConfig;
 import com.qweather.server.WeatherServer;
 import com.veldevia.calendar.App;
+import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
+import com.veldevia.calendar.main.Screens;
 import com.veldevia.calendar.ui.AddCityActivity;
+import com.veldevia.calendar.ui.TestStatusBarActivity;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
 
 import java.io.InputStreamReader;
@@ -41,10 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: the weather tab shows the saved city's weather; J18: a city picked there reloads it. */
+/** J17: the weather (天气) tab shows the saved city's weather; J18: a city picked there reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<? extends FragmentActivity> host;
     private Activity activity;
 
     @Before
@@ -52,8 +54,7 @@ public class WeatherTabTest {
         SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
         App.getInstance().initAllSdk();
         WeatherServer.start();
-        WeatherOldFragment.fragment = null;
-        WeatherFragment.fragment = null;
+        Screens.freshProcess();
     }
 
     @After
@@ -62,10 +63,11 @@ public class WeatherTabTest {
         WeatherServer.start();
     }
 
-    private void show(Fragment fragment) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    /** Opens the weather tab of the screen: MainActivity's (WeatherOldFragment) or TestStatusBarActivity's (WeatherFragment). */
+    private void show(Class<? extends FragmentActivity> screen) {
+        host = Robolectric.buildActivity(screen).setup();
         activity = host.get();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.findViewById(R.id.tab_ll_weather).performClick();
     }
 
     private String text(int id) {
@@ -122,7 +124,7 @@ public class WeatherTabTest {
 
     @Test
     public void showsTheDefaultCityAndReloadsForAPickedOne() throws Exception {
-        show(WeatherOldFragment.newInstance());
+        show(MainActivity.class);
         assertShows("北京市", "101010100");
 
         // a hot city picked in the picker
@@ -149,7 +151,7 @@ public class WeatherTabTest {
     @Test
     public void withTheServerDownNothingBreaks() throws Exception {
         System.setProperty(HeConfig.SERVER_PROPERTY, "http://127.0.0.1:1");
-        show(WeatherOldFragment.newInstance());
+        show(MainActivity.class);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -157,7 +159,7 @@ public class WeatherTabTest {
         assertEquals("北京市", text(R.id.tv_select_city));
         assertEquals("--", text(R.id.tv_celsius));
         assertEquals(0, count(R.id.rv_15d));
-        assertTrue(host.get().getSupportFragmentManager().getFragments().get(0).isResumed());
+        assertTrue(WeatherOldFragment.newInstance().isResumed());
     }
 
     /** S1: the other weather page's 24-hour maximum is the real one on a day below zero too. */
@@ -165,7 +167,7 @@ public class WeatherTabTest {
     public void weatherPageShowsTheRealMaximum() throws Exception {
         SharedPreferencesUtil.putString("SP_LAST_SELECT_CITY", "哈尔滨");
         SharedPreferencesUtil.putString("SP_LAST_SELECT_CITY_ID", "101050101");
-        show(WeatherFragment.newInstance());
+        show(TestStatusBarActivity.class);
         assertShows("哈尔滨", "101050101");
     }
 }
