@@ -2,7 +2,6 @@ package com.veldevia.calendar.main;
 
 import static com.veldevia.calendar.main.MainActivityTest.assertTabSelected;
 import static com.veldevia.calendar.main.Screens.find;
-import static com.veldevia.calendar.main.Screens.idle;
 import static com.veldevia.calendar.main.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +27,6 @@ import com.veldevia.calendar.utils.SharedPreferencesUtil;
 import com.veldevia.calendar.view.StringScrollPicker;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +44,6 @@ import java.util.Date;
 public class CalendarTabTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        Screens.freshProcess();
-    }
 
     @After
     public void tearDown() {
