@@ -3,6 +3,7 @@ package com.veldevia.calendar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command: runs the app as Android does, under Robolectric (which has no entry point outside
@@ -57,10 +59,22 @@ public class AppLauncher {
             return;
         }
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        // The splash asks the ad-configuration server first (its answer comes on another thread);
+        // on a first run the consent dialog follows, in a window of its own.
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         dump(root, "");
-        System.out.println("screenshot: " + capture(root, "start").getAbsolutePath());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog == null ? null : dialog.getWindow().getDecorView();
+        if (top != null) {
+            System.out.println("dialog:");
+            dump(top, "");
+        }
+        System.out.println("screenshot: " + capture(root, top, "start").getAbsolutePath());
     }
 
     public static void dump(View v, String indent) {
@@ -75,8 +89,19 @@ public class AppLauncher {
     }
 
     public static File capture(View root, String name) throws IOException {
+        return capture(root, null, name);
+    }
+
+    /** Draws root and, if not null, a dialog's window over it (dimmed behind, centred). */
+    public static File capture(View root, View over, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (over != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File out = new File("target/screenshots/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
