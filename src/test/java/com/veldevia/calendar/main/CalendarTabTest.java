@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
@@ -199,6 +200,22 @@ public class CalendarTabTest {
         tabs.getTabAt(2).select();
         settle();
         assertNotNull(find(main.findViewById(R.id.viewpager), "干支纪年怎么算"));
+    }
+
+    @Test
+    public void withNoChannelAnswerTheCachedListIsShown() throws Exception {
+        start();
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount() == 3);
+        System.setProperty(CpuChannelListManager.DATA_PROPERTY, "stubs/data/missing.json");
+        try {
+            start(); // the next start: the channel list can't be had
+            TabLayout tabs = main.findViewById(R.id.tab_layout);
+            waitFor(() -> tabs.getTabCount() == 3);
+            assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+            assertTrue(main.findViewById(R.id.cpuDataContainer).isShown());
+        } finally {
+            System.clearProperty(CpuChannelListManager.DATA_PROPERTY);
+        }
     }
 
     private static boolean hasEvent(String id, String title) {
