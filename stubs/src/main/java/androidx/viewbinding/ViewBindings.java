@@ -1,3 +1,4 @@
+// Stand-in for androidx.viewbinding (androidx.viewbinding:viewbinding is not served by any registry here).
 package androidx.viewbinding;
 
 import android.view.View;
