@@ -314,7 +314,7 @@ public class Main2Activity extends MyBaseActivity {
         switch (position) {
             case 0:
                 binding.tabTvCal.setTextColor(getColor(R.color.color_D8525F));
-                binding.tabIvCal.setImageResource(R.drawable.tab_calendar_hov);
+                binding.tabIvCal.setImageResource(isShowCalendarTop ? R.drawable.icon_top_calendar : R.drawable.tab_calendar_hov);
                 break;
             case 1:
                 binding.tabTvAlm.setTextColor(getColor(R.color.color_D8525F));

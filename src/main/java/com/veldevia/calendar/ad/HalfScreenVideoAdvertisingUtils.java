@@ -153,7 +153,6 @@ public class HalfScreenVideoAdvertisingUtils {
         if (mTTFullScreenVideoAd != null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();
             mTTFullScreenVideoAd = null;
-            currentAdIndex++;
             init();
         }
     }

@@ -112,11 +112,10 @@ public class InfomationFlowAdvertisingUtils {
             public void onError(int code, String message) {
                 Logs.d("feed load fail, errCode: " + code + ", errMsg: " + message);
                 // Retries with no limit until a load succeeds, the switches turn off or the
-                // container becomes visible. init() reassigns adid itself, so each retry moves the
-                // shared index on by two.
+                // container becomes visible. init() takes the next id, so each retry moves the
+                // shared index on by one.
                 mFeedContainer.postDelayed(() -> {
                     Logs.d("信息流广告 加载失败x秒重新加载");
-                    adid = AdConstant.informationIds[AdConstant.infoFlowIndex++ % AdConstant.informationIds.length];
                     init();
                     loadAd();
                 }, closeRetryTime);

@@ -141,7 +141,7 @@ public class PrivacyDialog extends DialogFragment {
 
         // Each clickable range opens its own agreement screen, and none shows an underline.
         spannableString.setSpan(clickableSpan1, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan2, 19, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan3, 27, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 

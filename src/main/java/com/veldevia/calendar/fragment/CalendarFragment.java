@@ -73,6 +73,7 @@ public class CalendarFragment extends BaseFragment implements
     private ExpandUtils expandUtils;
 
     private boolean isCeiling = false;    //是否悬停状态
+    private boolean isScrollTop = false;
 
     static CalendarFragment fragment;
 
@@ -221,7 +222,11 @@ public class CalendarFragment extends BaseFragment implements
     int currentOffset = 0;
 
     public void scrollToTop() {
+        // Set first so that the offset listener, still told the collapsed offset until the
+        // animation moves the bar, does not turn the background white again.
+        isScrollTop = true;
         ViewUtils.scrollToTop(binding.appBarLayout, currentOffset);
+        binding.clRoot.setBackgroundResource(R.drawable.bg_calendar);
         ((MainActivity) mActivity).updateTabIcon(0, false);
     }
 
@@ -257,7 +262,7 @@ public class CalendarFragment extends BaseFragment implements
                 // offset 0, the result is NaN and neither threshold below trips.
                 float percentage = (float) Math.abs(verticalOffset) * 1.0f / (float) scrollRange;
                 currentOffset = verticalOffset;
-                if (percentage >= 1.0) {
+                if (percentage >= 1.0 && !isScrollTop) {
                     isCeiling = true;
                     binding.clRoot.setBackgroundColor(getResources().getColor(R.color.white, null));
                     if (mActivity instanceof MainActivity) ((MainActivity) mActivity).updateTabIcon(0, true);
@@ -266,6 +271,7 @@ public class CalendarFragment extends BaseFragment implements
                     // state, not on every scroll callback.
                     if (isCeiling) {
                         isCeiling = false;
+                        isScrollTop = false;
                         binding.clRoot.setBackgroundResource(R.drawable.bg_calendar);
                         if (mActivity instanceof MainActivity) ((MainActivity) mActivity).updateTabIcon(0, false);
                     }

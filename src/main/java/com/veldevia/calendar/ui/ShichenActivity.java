@@ -85,6 +85,12 @@ public class ShichenActivity extends MyBaseActivity {
             }
         }
 
+        // A tapped hour of the almanac's strip opens at its row; -1 (详情) keeps the clock's hour.
+        int tapped = getIntent().getIntExtra("position", -1);
+        if (tapped >= 0 && tapped < shichens.size()) {
+            position = tapped;
+        }
+
         mAdapter = new ShichenDetailAdapter();
         mAdapter.submitList(shichens);
 

@@ -67,7 +67,7 @@ public class FeedAdTest {
 
     @Test
     public void aLoadErrorRetriesFiveSecondsLaterWithAnotherId() {
-        AdConstant.informationIds = new String[]{"", "", "feed-id"};
+        AdConstant.informationIds = new String[]{"", "feed-id"};
         InfomationFlowAdvertisingUtils ad = new InfomationFlowAdvertisingUtils(activity, container, "", 0, 0);
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,6 +41,7 @@ public class FullScreenAdTest {
     @After
     public void tearDown() {
         AdConstant.interTimesOfDay = 27 * 37;
+        AdConstant.interstitialIds = AdConstant.nativeInterstitialIds;
     }
 
     private View content() {
@@ -54,6 +55,7 @@ public class FullScreenAdTest {
 
     @Test
     public void showsAndCountsThenWaitsTheDefaultThirtyMinutes() {
+        AdConstant.interstitialIds = new String[]{"full-1", "full-2"};
         HalfScreenVideoAdvertisingUtils ad = new HalfScreenVideoAdvertisingUtils(activity);
         load(ad);
         assertNotNull(Views.find(content(), "广告"));
@@ -63,6 +65,7 @@ public class FullScreenAdTest {
 
         Views.find(content(), "关闭").performClick();
         assertNull(Views.find(content(), "广告"));
+        assertEquals("full-2", ad.adid); // the next show takes the next id
 
         load(ad); // a minute later is too soon
         assertEquals(1, SharedPreferencesUtil.getInt(countKey, 0));

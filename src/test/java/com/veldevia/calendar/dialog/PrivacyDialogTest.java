@@ -69,7 +69,7 @@ public class PrivacyDialogTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         Object[][] expected = {
                 {"《用户协议》", UserAgreeActivity.class, "用户协议"},
-                {"私权政策》", PrivacyAgreeActivity.class, "隐私协议"},
+                {"《隐私权政策》", PrivacyAgreeActivity.class, "隐私协议"},
                 {"《第三方共享个人信息清单》", ThirdShareInfoActivity.class, "第三方信息共享清单"}};
         assertEquals(expected.length, links.length);
         for (int i = 0; i < links.length; i++) {

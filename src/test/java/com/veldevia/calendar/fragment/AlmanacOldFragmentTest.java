@@ -105,6 +105,7 @@ public class AlmanacOldFragmentTest {
         assertEquals("祭祀 斋醮 入殓 破土 启钻 安葬 ", text(R.id.tv_yi));
         assertEquals("嫁娶 入宅 作灶 纳采 订盟 ", text(R.id.tv_ji));
         assertEquals("丁不剃头头必生疮 酉不会客醉坐颠狂", text(R.id.tv_pengzu));
+        assertEquals(View.GONE, ((View) root.findViewById(R.id.tv_jieqi).getParent()).getVisibility()); // no code fills 节气
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_toolbar_today).getVisibility());
 
         Thread.sleep(600); // the date label ignores a second tap within 0.5 s

@@ -120,6 +120,9 @@ public class WeatherTabTest {
         assertTrue(activity.findViewById(R.id.twenty_four_hour_view).getWidth() > 0);
         assertTrue(findText(activity.findViewById(R.id.rv_15d), "明天") != null);
         assertTrue(findText(activity.findViewById(R.id.rv_life), "紫外线") != null);
+        View page = activity.findViewById(R.id.rv_life); // the weather page's own feed ad
+        while (page.findViewById(R.id.fl_ad) == null) page = (View) page.getParent();
+        assertTrue(findText(page.findViewById(R.id.fl_ad), "广告") != null);
     }
 
     @Test

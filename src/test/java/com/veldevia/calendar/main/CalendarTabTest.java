@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.utils.DateUtils;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
+import com.veldevia.calendar.view.NoScrollViewPager;
 import com.veldevia.calendar.view.StringScrollPicker;
 
 import org.junit.After;
@@ -149,18 +153,40 @@ public class CalendarTabTest {
         assertEquals(main.getColor(R.color.white),
                 ((ColorDrawable) main.findViewById(R.id.cl_root).getBackground()).getColor());
 
-        // From another tab, 日历 switches back to the calendar page.
+        // From another tab, 日历 switches back to the calendar page, still showing 回顶部.
         main.findViewById(R.id.tab_ll_alm).performClick();
         main.findViewById(R.id.tab_ll_cal).performClick();
         settle();
-        assertTabSelected(main, 0);
+        assertEquals(0, ((NoScrollViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         assertEquals("回顶部", text(R.id.tab_tv_cal));
+        assertEquals(R.drawable.icon_top_calendar,
+                shadowOf(((ImageView) main.findViewById(R.id.tab_iv_cal)).getDrawable()).getCreatedFromResId());
 
-        // On the calendar page, 回顶部 scrolls the header back down.
+        // On the calendar page, 回顶部 scrolls the header back down and its background returns.
         main.findViewById(R.id.tab_ll_cal).performClick();
         settle();
         assertEquals("日历", text(R.id.tab_tv_cal));
         assertEquals(0, bar.getTop());
+        assertEquals(R.drawable.bg_calendar, shadowOf(main.findViewById(R.id.cl_root).getBackground()).getCreatedFromResId());
+
+        // A pull down on the news list below expands a collapsed header again.
+        View decor = main.getWindow().getDecorView();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        find(content.getChildAt(content.getChildCount() - 1), "关闭").performClick(); // the full-screen ad
+        bar.setExpanded(false, false);
+        settle();
+        int collapsed = bar.getTop();
+        int[] at = new int[2];
+        waitFor(() -> find(main.findViewById(R.id.viewpager), "今日宜忌怎么看") != null);
+        find(main.findViewById(R.id.viewpager), "今日宜忌怎么看").getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 5, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, at[0] + 20, at[1] + 5 + 40 * i, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 405, 0));
+        settle();
+        assertTrue(bar.getTop() > collapsed);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -97,6 +98,10 @@ public class OtherHostsTest {
         settle();
         assertEquals("回顶部", text(main, R.id.tab_tv_cal));
         assertFalse(headerFollowsScroll(main));
+        main.findViewById(R.id.tab_ll_alm).performClick();
+        main.findViewById(R.id.tab_ll_cal).performClick(); // back on the calendar page: still 回顶部
+        assertEquals(R.drawable.icon_top_calendar,
+                shadowOf(((ImageView) main.findViewById(R.id.tab_iv_cal)).getDrawable()).getCreatedFromResId());
 
         main.findViewById(R.id.tab_ll_cal).performClick();
         settle();

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.Date;
 import java.util.List;
 
-/** J15 (second half): the 时辰 screen lists today's 12 hours and opens at the current one. */
+/** J15 (second half): the 时辰 screen lists today's 12 hours and opens at the current or the tapped one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShichenActivityTest {
@@ -71,6 +71,13 @@ public class ShichenActivityTest {
                     assertEquals("吉".equals(t.getTianShenLuck()) ? R.drawable.icon_jx_j : R.drawable.icon_jx_x, icon);
                 }
             }
+        }
+        // An hour tapped in the almanac's strip opens at its row instead.
+        int tapped = current >= 6 ? 0 : 11;
+        try (ActivityController<ShichenActivity> c = Robolectric.buildActivity(ShichenActivity.class, intent.putExtra("position", tapped)).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = c.get().findViewById(R.id.rv_shichen);
+            assertNotNull("opens at the tapped hour", rv.getLayoutManager().findViewByPosition(tapped));
         }
     }
 }

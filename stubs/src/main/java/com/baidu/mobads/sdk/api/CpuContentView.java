@@ -7,8 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,12 +23,12 @@ public class CpuContentView extends FrameLayout {
     }
 
     private final ContentListener listener;
-    private final ScrollView listPage;
+    private final NestedScrollView listPage;
 
     public CpuContentView(Context context, String appSid, int channelId, String subChannelId, ContentListener listener) {
         super(context);
         this.listener = listener;
-        listPage = new ScrollView(context);
+        listPage = new NestedScrollView(context);
         LinearLayout items = new LinearLayout(context);
         items.setOrientation(LinearLayout.VERTICAL);
         listPage.addView(items);
