@@ -45,19 +45,12 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the replacement servers, and the settings that point the app at them
         System.setProperty("calendar.ad.server", example.calendar_service.api.AdConfigServer.start().getBaseUrl());
-        System.setProperty("calendar.weather.server", com.qweather.server.WeatherServer.start());
+        com.qweather.server.WeatherServer.start();
         System.setProperty("amap.location", "杭州市,30.28746,120.15358");
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String name = launch.getComponent().getClassName();
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("launcher activity " + name + " is not built yet: nothing to start");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         // The splash asks the ad-configuration server first (its answer comes on another thread);
         // on a first run the consent dialog follows, in a window of its own.
@@ -86,10 +79,6 @@ public class AppLauncher {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
         }
-    }
-
-    public static File capture(View root, String name) throws IOException {
-        return capture(root, null, name);
     }
 
     /** Draws root and, if not null, a dialog's window over it (dimmed behind, centred). */

@@ -1,5 +1,6 @@
 package com.veldevia.calendar.ad;
 
+import static com.veldevia.calendar.main.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -48,13 +49,13 @@ public class FeedAdTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
         View shown = container.getChildAt(0);
-        assertNotNull(Views.find(shown, "广告"));
+        assertNotNull(find(shown, "广告"));
 
         ad.loadAd(); // visible: nothing is loaded twice
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(shown, container.getChildAt(0));
 
-        Views.find(shown, "关闭").performClick(); // dislike: the ad goes, the container stays visible
+        find(shown, "关闭").performClick(); // dislike: the ad goes, the container stays visible
         assertEquals(0, container.getChildCount());
         assertEquals(View.VISIBLE, container.getVisibility());
 
@@ -62,7 +63,7 @@ public class FeedAdTest {
         assertEquals(View.GONE, container.getVisibility());
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(Views.find(container, "广告"));
+        assertNotNull(find(container, "广告"));
     }
 
     @Test
@@ -75,6 +76,6 @@ public class FeedAdTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertNotNull(Views.find(container, "广告"));
+        assertNotNull(find(container, "广告"));
     }
 }

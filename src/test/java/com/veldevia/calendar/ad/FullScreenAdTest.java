@@ -1,5 +1,6 @@
 package com.veldevia.calendar.ad;
 
+import static com.veldevia.calendar.main.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -58,13 +59,13 @@ public class FullScreenAdTest {
         AdConstant.interstitialIds = new String[]{"full-1", "full-2"};
         HalfScreenVideoAdvertisingUtils ad = new HalfScreenVideoAdvertisingUtils(activity);
         load(ad);
-        assertNotNull(Views.find(content(), "广告"));
+        assertNotNull(find(content(), "广告"));
         assertEquals(1, SharedPreferencesUtil.getInt(countKey, 0));
         long shownAt = SharedPreferencesUtil.getLong(lastKey, 0L);
         assertTrue(shownAt > 0);
 
-        Views.find(content(), "关闭").performClick();
-        assertNull(Views.find(content(), "广告"));
+        find(content(), "关闭").performClick();
+        assertNull(find(content(), "广告"));
         assertEquals("full-2", ad.adid); // the next show takes the next id
 
         load(ad); // a minute later is too soon
@@ -73,7 +74,7 @@ public class FullScreenAdTest {
         SharedPreferencesUtil.putLong(lastKey, System.currentTimeMillis() - 31 * 60 * 1000L);
         load(ad);
         assertEquals(2, SharedPreferencesUtil.getInt(countKey, 0));
-        assertNotNull(Views.find(content(), "广告"));
+        assertNotNull(find(content(), "广告"));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class FullScreenAdTest {
         AdConstant.interTimesOfDay = 2;
         SharedPreferencesUtil.putInt(countKey, 2);
         load(new HalfScreenVideoAdvertisingUtils(activity));
-        assertNull(Views.find(content(), "广告"));
+        assertNull(find(content(), "广告"));
         assertEquals(2, SharedPreferencesUtil.getInt(countKey, 0));
     }
 
@@ -94,10 +95,10 @@ public class FullScreenAdTest {
         HalfScreenVideoAdvertisingUtils ad = new HalfScreenVideoAdvertisingUtils(activity);
         load(ad);
         assertEquals(1, SharedPreferencesUtil.getInt(countKey, 0));
-        assertNull(Views.find(content(), "广告"));
+        assertNull(find(content(), "广告"));
 
         shadowOf(am).setTasks(Collections.emptyList());
         ad.showAd();
-        assertNotNull(Views.find(content(), "广告"));
+        assertNotNull(find(content(), "广告"));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-/** J24: the collapsing almanac page, TestStatusBarActivity's 黄历 page. */
+/** J21: TestStatusBarActivity's 黄历 page, the collapsing almanac page (AlmanacFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlmanacFragmentTest {

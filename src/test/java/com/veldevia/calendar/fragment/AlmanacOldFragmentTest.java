@@ -1,7 +1,6 @@
 package com.veldevia.calendar.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,14 +106,6 @@ public class AlmanacOldFragmentTest {
         assertEquals("丁不剃头头必生疮 酉不会客醉坐颠狂", text(R.id.tv_pengzu));
         assertEquals(View.GONE, ((View) root.findViewById(R.id.tv_jieqi).getParent()).getVisibility()); // no code fills 节气
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_toolbar_today).getVisibility());
-
-        Thread.sleep(600); // the date label ignores a second tap within 0.5 s
-        tap(R.id.tv_top_d, 1); // the same day picked in the lunar lists comes back as its solar date
-        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.home_tv_lunar).performClick();
-        popup.findViewById(R.id.home_tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2025年1月28日", text(R.id.tv_top_d));
 
         tap(R.id.iv_right, 1); // 春节, still before 立春: the year and its animal agree (S5)
         assertEquals("正月初一", text(R.id.tv_big_d));

@@ -1,7 +1,7 @@
 package com.veldevia.calendar.fragment;
 
-import static com.veldevia.calendar.ui.AddCityActivityTest.findText;
-import static com.veldevia.calendar.ui.AddCityActivityTest.waitFor;
+import static com.veldevia.calendar.main.Screens.find;
+import static com.veldevia.calendar.main.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qweather.sdk.view.HeConfig;
 import com.qweather.server.WeatherServer;
-import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.main.Screens;
@@ -51,9 +50,7 @@ public class WeatherTabTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
-        App.getInstance().initAllSdk();
-        WeatherServer.start();
+        Screens.agreedWithWeatherServer();
         Screens.freshProcess();
     }
 
@@ -118,11 +115,11 @@ public class WeatherTabTest {
             }
         }
         assertTrue(activity.findViewById(R.id.twenty_four_hour_view).getWidth() > 0);
-        assertTrue(findText(activity.findViewById(R.id.rv_15d), "明天") != null);
-        assertTrue(findText(activity.findViewById(R.id.rv_life), "紫外线") != null);
+        assertTrue(find(activity.findViewById(R.id.rv_15d), "明天") != null);
+        assertTrue(find(activity.findViewById(R.id.rv_life), "紫外线") != null);
         View page = activity.findViewById(R.id.rv_life); // the weather page's own feed ad
         while (page.findViewById(R.id.fl_ad) == null) page = (View) page.getParent();
-        assertTrue(findText(page.findViewById(R.id.fl_ad), "广告") != null);
+        assertTrue(find(page.findViewById(R.id.fl_ad), "广告") != null);
     }
 
     @Test
@@ -136,7 +133,7 @@ public class WeatherTabTest {
         assertEquals(AddCityActivity.class.getName(), request.getComponent().getClassName());
         ActivityController<AddCityActivity> picker = Robolectric.buildActivity(AddCityActivity.class, request).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        ((View) findText(picker.get().findViewById(R.id.rv_top_city), "哈尔滨").getParent()).performClick();
+        ((View) find(picker.get().findViewById(R.id.rv_top_city), "哈尔滨").getParent()).performClick();
         Intent picked = shadowOf(picker.get()).getResultIntent();
         picker.pause().stop().destroy();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, picked);
@@ -165,9 +162,9 @@ public class WeatherTabTest {
         assertTrue(WeatherOldFragment.newInstance().isResumed());
     }
 
-    /** S1: the other weather page's 24-hour maximum is the real one on a day below zero too. */
+    /** J21: TestStatusBarActivity's 天气 page (WeatherFragment) shows the saved city's weather. */
     @Test
-    public void weatherPageShowsTheRealMaximum() throws Exception {
+    public void testStatusBarWeatherPageShowsTheSavedCity() throws Exception {
         SharedPreferencesUtil.putString("SP_LAST_SELECT_CITY", "哈尔滨");
         SharedPreferencesUtil.putString("SP_LAST_SELECT_CITY_ID", "101050101");
         show(TestStatusBarActivity.class);

@@ -22,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Solar;
-import com.umeng.analytics.MobclickAgent;
 import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Date;
@@ -245,8 +245,8 @@ public class CalendarTabTest {
     }
 
     private static boolean hasEvent(String id, String title) {
-        for (MobclickAgent.Event event : MobclickAgent.getEvents()) {
-            if (event.id.equals(id) && title.equals(event.attributes.get("um_key_ContentTitle"))) return true;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.startsWith(id + " ") && item.msg.contains("um_key_ContentTitle=" + title)) return true;
         }
         return false;
     }

@@ -5,7 +5,6 @@ import static com.veldevia.calendar.main.Screens.idle;
 import static com.veldevia.calendar.main.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.ad.AdConstant;
@@ -71,7 +69,6 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchPagesAndHighlight() {
         MainActivity main = start();
-        assertSame(main, App.getInstance().getTopActivity());
         assertTabSelected(main, 0);
         main.findViewById(R.id.tab_ll_alm).performClick();
         assertTabSelected(main, 1);

@@ -1,11 +1,10 @@
 package com.veldevia.calendar.main;
 
+import static com.veldevia.calendar.main.Screens.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,10 +49,6 @@ public class MonthCalendarTest {
 
     private String header() {
         return ((TextView) controller.get().findViewById(R.id.tv_current_month)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View currentPage() {

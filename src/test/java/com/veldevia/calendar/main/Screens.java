@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qweather.server.WeatherServer;
+import com.veldevia.calendar.App;
 import com.veldevia.calendar.ad.AdConstant;
+import com.veldevia.calendar.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -15,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: a fresh process per test, looper idling and finding shown text. */
+/** What the screen tests share: a fresh process per test, consent and servers, looper idling and finding shown text. */
 public final class Screens {
     private static final Map<Field, Object> AD_DEFAULTS = new HashMap<>();
 
@@ -43,6 +46,13 @@ public final class Screens {
                 f.set(null, AD_DEFAULTS.get(f));
             }
         }
+    }
+
+    /** As after 同意 on the splash: consent stored and the SDKs started; the weather server up. */
+    public static void agreedWithWeatherServer() throws Exception {
+        SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
+        App.getInstance().initAllSdk();
+        WeatherServer.start();
     }
 
     public static void idle() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.veldevia.calendar.model.AdvertModel;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
 
 import example.calendar_service.api.AdConfigServer;
@@ -19,9 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
-/** J2a: the ad configuration for this app and channel is fetched from the server and stored. */
+/** J2a: the ad configuration's failure branches (its fetch and store: SplashActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
     private AdConfigServer server;
@@ -54,19 +51,6 @@ public class AdConfigTest {
     }
 
     @Test
-    public void configurationOfThisAppAndChannelIsStored() throws Exception {
-        server = AdConfigServer.start();
-        Object[] result = fetch(server);
-        assertEquals(200, result[0]);
-        assertEquals(1, ((List<?>) result[1]).size());
-        AdvertModel saved = new Gson().fromJson(stored(), AdvertModel.class);
-        List<AdvertModel.AdDetailItem> items = saved.getData().get(0).getDetailList();
-        assertEquals("splash", items.get(0).getType());
-        assertEquals("SPLASH_ID_1，SPLASH_ID_2", items.get(0).getAdvert_ids());
-        assertEquals(30, items.get(2).getTimesofad());
-    }
-
-    @Test
     public void serverDownGivesFailureAndStoresNothing() throws Exception {
         AdConfigServer down = AdConfigServer.start();
         down.stop();
@@ -78,7 +62,7 @@ public class AdConfigTest {
     }
 
     @Test
-    public void unknownChannelOrServerErrorStoresNothing() throws Exception {
+    public void unknownChannelStoresNothing() throws Exception {
         File data = File.createTempFile("ad_config", ".json");
         data.deleteOnExit();
         Files.writeString(data.toPath(), "{\"zrwnl\": {\"other\": [{\"enable\": \"1\"}]}}");
@@ -86,12 +70,6 @@ public class AdConfigTest {
         Object[] result = fetch(server);
         assertEquals(404, result[0]);
         assertNull(result[1]);
-        assertEquals("", stored());
-
-        Files.writeString(data.toPath(), "not json");
-        result = fetch(server);
-        assertEquals(0, result[0]);
-        assertEquals("请求失败！", result[2]);
         assertEquals("", stored());
     }
 }

@@ -1,5 +1,7 @@
 package com.veldevia.calendar.ui;
 
+import static com.veldevia.calendar.main.Screens.find;
+import static com.veldevia.calendar.main.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,19 +13,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.qweather.server.WeatherServer;
 import com.veldevia.calendar.App;
 import com.veldevia.calendar.R;
+import com.veldevia.calendar.main.Screens;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +42,7 @@ public class AddCityActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
-        App.getInstance().initAllSdk();
-        WeatherServer.start();
+        Screens.agreedWithWeatherServer();
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
@@ -52,25 +50,6 @@ public class AddCityActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    public static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private AddCityActivity open() {
@@ -89,7 +68,7 @@ public class AddCityActivityTest {
     public void hotCityReturnsItsNameAndId() throws Exception {
         AddCityActivity a = open();
         assertEquals("选择城市", ((TextView) a.findViewById(R.id.tv_center_title)).getText().toString());
-        ((View) findText(a.findViewById(R.id.rv_top_city), "上海").getParent()).performClick();
+        ((View) find(a.findViewById(R.id.rv_top_city), "上海").getParent()).performClick();
         Intent data = result(a);
         assertEquals("上海", data.getStringExtra("CITY"));
         assertEquals("101020100", data.getStringExtra("CITY_ID"));
@@ -104,7 +83,7 @@ public class AddCityActivityTest {
 
         search.setText("南");
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() >= 4
-                && findText(list, "南京-南京-江苏省") != null);
+                && find(list, "南京-南京-江苏省") != null);
 
         search.setText("火星");
         waitFor(() -> "无匹配城市".equals(ShadowToast.getTextOfLatestToast()));

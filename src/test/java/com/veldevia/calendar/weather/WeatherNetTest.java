@@ -12,8 +12,6 @@ import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherHourlyBean;
 import com.qweather.sdk.view.HeConfig;
 import com.qweather.server.WeatherServer;
-import com.veldevia.calendar.App;
-import com.veldevia.calendar.utils.SharedPreferencesUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +23,7 @@ import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import com.veldevia.calendar.main.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,7 @@ public class WeatherNetTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
-        App.getInstance().initAllSdk();
-        WeatherServer.start();
+        Screens.agreedWithWeatherServer();
     }
 
     /** Runs a blocking call on a worker thread, as it must be, while the main thread delivers the answer. */

@@ -3,7 +3,6 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
     private boolean onceLocation;
-    private boolean needAddress = true;
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
@@ -15,11 +14,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 }
