@@ -457,6 +457,8 @@ public class AlmanacFragment extends BaseFragment {
         @Override
         public void onChannelListLoaded(List<CpuChannelResponse> list) {
             Logs.d("onChannelListLoaded: " + list);
+            // The answer can come after the user has left the page, when binding is null.
+            if (binding == null) return;
             // A null or empty list leaves the pager and tabs untouched.
             if (list != null && !list.isEmpty()) {
                 List<String> titles = new ArrayList<>();

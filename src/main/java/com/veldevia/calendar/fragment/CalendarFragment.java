@@ -417,8 +417,13 @@ public class CalendarFragment extends BaseFragment implements
                 return;
             }
         }
-        // Whatever list is shown, fresh or cached, is written back as the new cache.
+        // Whatever list comes, fresh or cached, is written back as the new cache, even when the
+        // view is already gone.
         SharedPreferencesUtil.putString("SP_BD_CONTENT_CHANNELS", GsonUtils.objToStr(list));
+        // The answer can come after the user has left the page, when binding is null.
+        if (binding == null) {
+            return;
+        }
         binding.tabLayout.setVisibility(View.VISIBLE);
         binding.cpuDataContainer.setVisibility(View.VISIBLE);
         List<String> titles = new ArrayList<>();

@@ -376,7 +376,8 @@ public class WeatherFragment extends BaseFragment {
         public void onChannelListLoaded(List<CpuChannelResponse> channelResponseList) {
             Logs.d("onChannelListLoaded: " + channelResponseList);
 
-            if (channelResponseList == null || channelResponseList.isEmpty()) {
+            // The answer can come after the user has left the page, when binding is null.
+            if (binding == null || channelResponseList == null || channelResponseList.isEmpty()) {
                 return;
             }
             // channels and fragments are filled in step, so tab title i belongs to page i.

@@ -244,6 +244,28 @@ public class CalendarTabTest {
         }
     }
 
+    @Test
+    public void channelListThatComesAfterLeavingIsKeptForTheNextStart() throws Exception {
+        System.setProperty(CpuChannelListManager.DATA_PROPERTY, "stubs/data/missing.json");
+        try {
+            start(); // offline: no channel list, none kept; the screen asks again every 3 s
+        } finally {
+            System.clearProperty(CpuChannelListManager.DATA_PROPERTY);
+        }
+        // Back online, the user leaves while the answer to the next try is on its way.
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        controller.pause().stop().destroy();
+        controller = null;
+        settle();
+        System.setProperty(CpuChannelListManager.DATA_PROPERTY, "stubs/data/missing.json");
+        try {
+            start();
+            assertEquals(3, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        } finally {
+            System.clearProperty(CpuChannelListManager.DATA_PROPERTY);
+        }
+    }
+
     private static boolean hasEvent(String id, String title) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
             if (item.msg.startsWith(id + " ") && item.msg.contains("um_key_ContentTitle=" + title)) return true;

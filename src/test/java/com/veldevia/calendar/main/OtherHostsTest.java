@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.haibin.calendarview.CalendarView;
@@ -146,5 +150,21 @@ public class OtherHostsTest {
         assertTabSelected(main, 1);
         assertTrue(AlmanacFragment.newInstance().getView().isShown());
         assertEquals("2025年1月28日", text(main, R.id.tv_top_d));
+    }
+
+    /** The user leaves TestStatusBarActivity as soon as its calendar page shows, before the other pages' channel lists come. */
+    @Test
+    public void testStatusBarLeftBeforeTheChannelListsArrive() {
+        ActivityController<TestStatusBarActivity> c = Robolectric.buildActivity(TestStatusBarActivity.class)
+                .create().start().postCreate(null).resume();
+        c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof CalendarFragment) new Handler(Looper.getMainLooper()).post(() -> c.pause().stop().destroy());
+            }
+        }, false);
+        c.visible();
+        settle();
+        assertTrue(c.get().isDestroyed());
     }
 }
