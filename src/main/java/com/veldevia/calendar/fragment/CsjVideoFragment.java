@@ -3,6 +3,7 @@ package com.veldevia.calendar.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class CsjVideoFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Forwards the visibility hint so the child feed follows this page's visibility; the child
-        // starts with false in initUI.
+        // starts with this page's hint in initUI.
         if (widget != null) widget.getFragment().setUserVisibleHint(isVisibleToUser);
     }
 
@@ -94,6 +95,10 @@ public class CsjVideoFragment extends BaseFragment {
      * Set only in initUI after the SDK has started; it stays null if the start never succeeds.
      */
     IDPWidget widget;
+    /**
+     * Runs the retries of initUI; onDestroyView cancels any still waiting.
+     */
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -117,19 +122,18 @@ public class CsjVideoFragment extends BaseFragment {
      */
     private void initUI() {
         // When the SDK has not started yet, the widget cannot be built, so the same method is
-        // tried again after 5000 ms until the start succeeds.
+        // tried again after 5000 ms until the start succeeds, while the view lasts.
         if (!DPSdk.isStartSuccess()) {
             Logs.w("初始化没成功");
-            // This Handler is bound to the looper of the thread calling onCreateView, so the retry
-            // runs on that thread.
-            new Handler().postDelayed(this::initUI, 5000);
+            // The retry runs on the main thread; onDestroyView cancels it.
+            retryHandler.postDelayed(this::initUI, 5000);
             return;
         }
         Logs.d("初始化成功~~~~");
         widget = buildDoubleWidget();
-        // The child starts with a false hint, and later calls to setUserVisibleHint on this
-        // fragment turn it on.
-        widget.getFragment().setUserVisibleHint(false);
+        // The child starts with this page's hint, and later calls to setUserVisibleHint on this
+        // fragment pass changes on.
+        widget.getFragment().setUserVisibleHint(getUserVisibleHint());
         // The fl_container id has to exist in the view returned from onCreateView, because the
         // child's view is placed there. commit runs the transaction later, not at once.
         getChildFragmentManager().beginTransaction().add(R.id.fl_container,
@@ -383,9 +387,10 @@ public class CsjVideoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The binding is cleared and the widget destroyed before super, while the child fragment
-        // is still attached.
+        // The binding is cleared, a waiting retry cancelled and the widget destroyed before super,
+        // while the child fragment is still attached.
         binding = null;
+        retryHandler.removeCallbacksAndMessages(null);
         if (widget != null)
             widget.destroy();
         super.onDestroyView();

@@ -96,6 +96,7 @@ public class OtherHostsTest {
         Fragment feed = Calendar2Fragment.newInstance().getChildFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(feed instanceof CsjVideoFragment);
         assertTrue(Screens.find(feed.getView(), "短视频（双列）").isShown());
+        assertTrue(feed.getChildFragmentManager().findFragmentById(R.id.fl_container).getUserVisibleHint());
 
         assertTrue(headerFollowsScroll(main));
         ((AppBarLayout) main.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
