@@ -58,8 +58,8 @@ public class AlmanacFragment extends BaseFragment {
     boolean isFirstLoad = true;
 
     /**
-     * A single static instance is handed out on every call, so the fragment and its fields outlive
-     * any one host screen.
+     * A single static instance is handed out on every call until it is destroyed with its host
+     * screen (onDestroy clears it).
      */
     static AlmanacFragment fragment;
     public static AlmanacFragment newInstance() {
@@ -437,7 +437,7 @@ public class AlmanacFragment extends BaseFragment {
     InfomationFlowAdvertisingUtils mAdvertisingUtils;
     public void loadBannerAd() {
         if (mAdvertisingUtils == null) {
-            // Created once per fragment instance; later calls only reload.
+            // Created once per view (onDestroyView drops it); later calls only reload.
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(), binding.flAd, "", 0, 0);
         }
         mAdvertisingUtils.loadAd();
@@ -510,11 +510,19 @@ public class AlmanacFragment extends BaseFragment {
     public void onDestroyView() {
         if (mAdvertisingUtils != null) {
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
         // Ad teardown runs first while the view still exists. After this, binding is null until
         // the next onCreateView.
         binding = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 
 

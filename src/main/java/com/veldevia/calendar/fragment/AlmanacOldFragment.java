@@ -58,7 +58,8 @@ public class AlmanacOldFragment extends BaseFragment {
     }
 
     /**
-     * Returns one shared instance held in a static field, so every caller gets the same fragment.
+     * Returns one shared instance held in a static field, so every caller gets the same fragment
+     * until it is destroyed with its host (onDestroy clears it).
      */
     public static AlmanacOldFragment newInstance() {
         if (fragment == null) {
@@ -386,7 +387,7 @@ public class AlmanacOldFragment extends BaseFragment {
 
     // 广告Banner位管理
     public void loadBannerAd() {
-        // 创建信息流广告工具类实例.
+        // 创建信息流广告工具类实例, once per view (onDestroyView drops it).
         if (mAdvertisingUtils == null) {
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(), binding.flAd, "", 0, 0);
         }
@@ -400,8 +401,16 @@ public class AlmanacOldFragment extends BaseFragment {
         // destroyed views are not held.
         if (mAdvertisingUtils != null) {
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
         binding = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

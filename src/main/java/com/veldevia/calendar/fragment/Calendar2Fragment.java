@@ -67,7 +67,8 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
 
     int currentOffset = 0;
     /**
-     * Shares one static instance across all callers. Later calls return the same fragment.
+     * Shares one static instance across all callers. Later calls return the same fragment until it
+     * is destroyed with its host (onDestroy clears it).
      */
     public static Calendar2Fragment newInstance() {
         if (fragment == null){
@@ -115,7 +116,9 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
     }
 
     private void loadBottom() {
-        getChildFragmentManager().beginTransaction().add(R.id.fl_content, CsjVideoFragment.newInstance()).commit();
+        // replace, not add: the child manager keeps the feed when the view or the saved state is
+        // made again, and the container must hold only one.
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_content, CsjVideoFragment.newInstance()).commit();
     }
 
     boolean isToday = true;
@@ -363,6 +366,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
     }
 
     public void loadBannerAd() {
+        // One helper per view: onDestroyView destroys and drops it.
         if (mAdvertisingUtils == null) {
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(), binding.flAd, "", 0, 0);
         }
@@ -376,8 +380,16 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
         // view may be touched.
         if (mAdvertisingUtils != null) {
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
         binding = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

@@ -78,8 +78,8 @@ public class CalendarFragment extends BaseFragment implements
     static CalendarFragment fragment;
 
     /**
-     * Returns one shared instance for the whole process, so fields such as loadBDstatus and
-     * mAdvertisingUtils carry over between uses.
+     * Returns one shared instance until it is destroyed with its host (onDestroy clears it);
+     * loadBDstatus and mAdvertisingUtils belong to its current view (onDestroyView resets them).
      */
     public static CalendarFragment newInstance() {
         if (fragment == null) {
@@ -373,7 +373,7 @@ public class CalendarFragment extends BaseFragment implements
      */
     public void loadBannerAd() {
         if (mAdvertisingUtils == null) {
-            // The ad helper is built once and reused, and each call loads a new ad into it.
+            // The ad helper is built once per view and reused, and each call loads a new ad into it.
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(), binding.flAd, "", 0, 0);
         }
         mAdvertisingUtils.loadAd();
@@ -497,8 +497,18 @@ public class CalendarFragment extends BaseFragment implements
         // The ad is released before binding is cleared, because it was attached to binding.flAd.
         if (mAdvertisingUtils != null) {
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
+        // The channels shown belong to this view, so the next view asks for them again.
+        loadBDstatus = 0;
         binding = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

@@ -36,7 +36,7 @@ public class CsjVideoFragment extends BaseFragment {
 
     /**
      * Returns the same instance on each call after the first; callers never get a fresh fragment
-     * while the field is non-null.
+     * while the field is non-null. onDestroy clears it.
      */
     public static CsjVideoFragment newInstance() {
         if (fragment == null) {
@@ -394,5 +394,12 @@ public class CsjVideoFragment extends BaseFragment {
         if (widget != null)
             widget.destroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

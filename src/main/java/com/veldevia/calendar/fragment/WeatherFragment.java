@@ -54,8 +54,9 @@ public class WeatherFragment extends BaseFragment {
 
     private FragmentWeatherBinding binding;
     /**
-     * Single shared instance: newInstance always returns the same object, so its fields (city,
-     * cached weather and air text, isCeiling) outlive view recreation.
+     * Single shared instance: newInstance returns the same object until it is destroyed with its
+     * host (onDestroy clears it), so its fields (city, cached weather and air text, isCeiling)
+     * outlive view recreation.
      */
     static WeatherFragment fragment;
     private String locationCity = "北京";
@@ -355,7 +356,7 @@ public class WeatherFragment extends BaseFragment {
     }
     InfomationFlowAdvertisingUtils mAdvertisingUtils;
     public void loadBannerAd() {
-        // Created once per fragment instance and reused on later calls.
+        // Created once per view (onDestroyView drops it) and reused on later calls.
         if(mAdvertisingUtils==null) {
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(), binding.flAd, "",  0, 0);
         }
@@ -434,10 +435,18 @@ public class WeatherFragment extends BaseFragment {
     public void onDestroyView() {
         if(mAdvertisingUtils!=null) {
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
         // Cleared after the ad is destroyed. Any callback that runs after this point must not use
         // binding.
         binding=null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

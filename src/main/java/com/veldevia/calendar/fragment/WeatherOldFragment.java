@@ -49,7 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WeatherOldFragment extends BaseFragment {
 
     /**
-     * Once set, newInstance returns this same instance on every later call.
+     * Once set, newInstance returns this same instance on every later call, until it is destroyed
+     * with its host (onDestroy clears it).
      */
     static WeatherOldFragment fragment;
     private FragmentWeatherOldBinding binding;
@@ -269,8 +270,8 @@ public class WeatherOldFragment extends BaseFragment {
         binding.llWeatherBg.setBackgroundResource(resBg);
     }
     public void loadBannerAd(){
-        // The ad helper is created on the first call only; later calls reuse it and just load
-        // again.
+        // The ad helper is created on the first call for each view only; later calls reuse it and
+        // just load again.
         if (mAdvertisingUtils == null){
             mAdvertisingUtils = new InfomationFlowAdvertisingUtils(getActivity(),binding.flAd,"",0,0);
         }
@@ -281,9 +282,17 @@ public class WeatherOldFragment extends BaseFragment {
         // The ad is released together with the view it is shown in.
         if (mAdvertisingUtils != null){
             mAdvertisingUtils.destoryAd();
+            mAdvertisingUtils = null;
         }
         // Cleared so the fragment holds no references to the destroyed view tree.
         binding = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance ends with its host, so a new host gets a fresh fragment.
+        if (fragment == this) fragment = null;
     }
 }

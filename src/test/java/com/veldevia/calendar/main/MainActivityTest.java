@@ -5,6 +5,7 @@ import static com.veldevia.calendar.main.Screens.idle;
 import static com.veldevia.calendar.main.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,18 @@ public class MainActivityTest {
         assertTabSelected(main, 2);
         main.findViewById(R.id.tab_ll_cal).performClick();
         assertTabSelected(main, 0);
+    }
+
+    @Test
+    public void openedAgainAfterLeavingShowsItsPagesAgain() throws Exception {
+        start();
+        controller.pause().stop().destroy();
+        MainActivity main = start(); // the same process: the pages' shared instances are made again
+        waitFor(() -> find(main.findViewById(R.id.viewpager), "今日宜忌怎么看") != null);
+        ViewGroup pages = main.findViewById(R.id.vp_main);
+        for (int i = 0; i < 3; i++) {
+            assertNotNull("page " + i, find(pages.getChildAt(i).findViewById(R.id.fl_ad), "广告"));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.veldevia.calendar.main;
 import static com.veldevia.calendar.main.MainActivityTest.assertTabSelected;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Solar;
 import com.veldevia.calendar.App;
@@ -116,6 +119,16 @@ public class OtherHostsTest {
         main.findViewById(R.id.rl_go_detail).performClick();
         settle();
         assertTabSelected(main, 1);
+
+        // Turned: made again from its saved state, the page still holds one feed, shown once.
+        controller.recreate();
+        settle();
+        ViewGroup feeds = controller.get().findViewById(R.id.fl_content);
+        assertEquals(1, feeds.getChildCount());
+        assertEquals(1, ((ViewGroup) feeds.getChildAt(0).findViewById(R.id.fl_container)).getChildCount());
+
+        main = startAgain(Main2Activity.class);
+        assertTrue(Screens.find(main.findViewById(R.id.fl_content), "短视频（双列）").isShown());
     }
 
     @Test
@@ -151,6 +164,21 @@ public class OtherHostsTest {
         assertTabSelected(main, 1);
         assertTrue(AlmanacFragment.newInstance().getView().isShown());
         assertEquals("2025年1月28日", text(main, R.id.tv_top_d));
+
+        // Left and opened again in the same process: the pages are made again, channels and ads shown.
+        main = startAgain(TestStatusBarActivity.class);
+        assertEquals(3, ((TabLayout) AlmanacFragment.newInstance().getView().findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    /** Leaves the screen and opens it again in the same process; each page shows its feed ad. */
+    private <T extends FragmentActivity> T startAgain(Class<T> type) {
+        controller.pause().stop().destroy();
+        T main = start(type);
+        ViewGroup pages = main.findViewById(R.id.vp_main);
+        for (int i = 0; i < 3; i++) {
+            assertNotNull("page " + i, Screens.find(pages.getChildAt(i).findViewById(R.id.fl_ad), "广告"));
+        }
+        return main;
     }
 
     /** The user leaves TestStatusBarActivity as soon as its calendar page shows, before the other pages' channel lists come. */
