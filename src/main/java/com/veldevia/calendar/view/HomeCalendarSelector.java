@@ -77,6 +77,13 @@ public class HomeCalendarSelector {
         mContext = context;
         mCallBack = iCalendarSelectorCallBack;
         mYearPosition = yearPosition;
+        // As in the other constructor: today is read first, then cal holds the pickers' start,
+        // 1 January of the given year.
+        cal = Calendar.getInstance();
+        nowYear = cal.get(Calendar.YEAR);
+        nowMonth = cal.get(Calendar.MONTH) + 1;
+        nowDay = cal.get(Calendar.DATE);
+        cal.set(yearPosition + 1901, Calendar.JANUARY, 1);
         initData();
         initView();
         initListener();
@@ -101,9 +108,8 @@ public class HomeCalendarSelector {
         mYearPosition = cal.get(Calendar.YEAR) - 1901;
         mMonthPosition = cal.get(Calendar.MONTH);
         mDayPosition = cal.get(Calendar.DATE) - 1;
-        // The hour list starts at "01时", so position = hour - 1, and hour = position + 1
-        // everywhere else in this class.
-        mHourPosition = cal.get(Calendar.HOUR_OF_DAY) - 1;
+        // The hour list starts at "00时", so position = hour everywhere in this class.
+        mHourPosition = cal.get(Calendar.HOUR_OF_DAY);
         mMinutePosition = cal.get(Calendar.MINUTE);
         initData();
         initView();
@@ -134,8 +140,8 @@ public class HomeCalendarSelector {
         for (int i = 1; i < 13; i++) {
             mMonthList.add(i + "月");
         }
-        // There are 23 entries, from "01时" to "23时", with index i holding hour i + 1.
-        for (int i = 1; i < 24; i++) {
+        // There are 24 entries, from "00时" to "23时", with index i holding hour i.
+        for (int i = 0; i < 24; i++) {
             if (i < 10) {
                 mHourList.add("0" + i + "时");
             } else {
@@ -497,7 +503,7 @@ public class HomeCalendarSelector {
                 yearAverage = (Integer) mapAverage.get("yearPosition") + 1901;
                 monthAverage = (Integer) mapAverage.get("monthPosition") + 1;
                 dayAverage = (Integer) mapAverage.get("dayPosition") + 1;
-                hourAverage = mHourPosition + 1;
+                hourAverage = mHourPosition;
                 minuteAverage = mMinutePosition;
                 switch (mType) {
                     case TYPE_YMDHM:
@@ -505,7 +511,7 @@ public class HomeCalendarSelector {
                         yearAverage = (Integer) mapAverage.get("yearPosition") + 1901;
                         monthAverage = (Integer) mapAverage.get("monthPosition") + 1;
                         dayAverage = (Integer) mapAverage.get("dayPosition") + 1;
-                        hourAverage = mHourPosition + 1;
+                        hourAverage = mHourPosition;
                         minuteAverage = mMinutePosition;
 
                         map.put("yearAverage", yearAverage.toString());
@@ -533,18 +539,18 @@ public class HomeCalendarSelector {
                         // Hour and minute are added for TYPE_YMD only if the user has turned their
                         // pickers back on.
                         if (!isHideHour) {
-                            map.put("hourAverage", String.valueOf(mHourPosition + 1));
+                            map.put("hourAverage", String.valueOf(mHourPosition));
                             map.put("minuteAverage", String.valueOf(mMinutePosition));
                         }
                         break;
                     case TYPE_HM:
-                        hourAverage = mHourPosition + 1;
+                        hourAverage = mHourPosition;
                         minuteAverage = mMinutePosition;
                         map.put("hourAverage", hourAverage.toString());
                         map.put("minuteAverage", minuteAverage.toString());
                         // For TYPE_HM, "hour" and "minute" are sent as numbers, not as picker
                         // labels.
-                        map.put("hour", String.valueOf(mHourPosition + 1));
+                        map.put("hour", String.valueOf(mHourPosition));
                         map.put("minute", String.valueOf(mMinutePosition));
                         break;
                 }
@@ -556,7 +562,7 @@ public class HomeCalendarSelector {
                         map.put("year", String.valueOf(mYearPosition + 1901));
                         map.put("month", String.valueOf((mMonthPosition + 1)));
                         map.put("day", String.valueOf((mDayPosition + 1)));
-                        map.put("hour", String.valueOf((mHourPosition + 1)));
+                        map.put("hour", String.valueOf(mHourPosition));
                         map.put("minute", String.valueOf(mMinutePosition));
 
                         break;
@@ -565,14 +571,14 @@ public class HomeCalendarSelector {
                         map.put("month", String.valueOf((mMonthPosition + 1)));
                         map.put("day", String.valueOf((mDayPosition + 1)));
                         if (!isHideHour) {
-                            map.put("hour", String.valueOf((mHourPosition + 1)));
+                            map.put("hour", String.valueOf(mHourPosition));
                             map.put("minute", String.valueOf(mMinutePosition));
 
                         }
 
                         break;
                     case TYPE_HM:
-                        map.put("hour", String.valueOf((mHourPosition + 1)));
+                        map.put("hour", String.valueOf(mHourPosition));
                         map.put("minute", String.valueOf(mMinutePosition));
                         break;
                 }

@@ -38,7 +38,7 @@ public class HomeCalendarSelectorTest {
     /** Opens the picker in year-month-day mode on the date, as the calendar screens do. */
     private void open(int year, int month, int day) {
         java.util.Calendar date = java.util.Calendar.getInstance();
-        // At 00:30 the selector asks the hour picker for position -1, which must be ignored.
+        // At 00:30, as the callers' dates start at midnight: the hour picker starts at 00时.
         date.set(year, month - 1, day, 0, 30);
         result = null;
         new HomeCalendarSelector(activity, date.getTime(), 2, map -> result = new TreeMap<>(map))
