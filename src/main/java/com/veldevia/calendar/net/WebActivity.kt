@@ -1,6 +1,7 @@
 package com.veldevia.calendar.net
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebChromeClient
@@ -96,13 +97,17 @@ class WebActivity : BaseActivity<ActivityWebViewBinding?>() {
 
     /**
      * Matching uses contains, so a URL holding either scheme text anywhere is intercepted. newsapp
-     * links go to an external ACTION_VIEW activity, zhihu links are dropped, and everything else
-     * loads in the WebView.
+     * links go to an external ACTION_VIEW activity when one is installed, zhihu links are dropped,
+     * and everything else loads in the WebView.
      */
     private fun handleUrlLoading(url: String): Boolean {
         if (url.contains("newsapp://")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(intent)
+            // With no app for the scheme the link is dropped and the page stays.
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         } else if (url.contains("zhihu://")) {
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.Map;
@@ -66,6 +67,11 @@ public class WebActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, request("zhihu://answer/2")));
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://web.example/next.html")));
         assertNull(shadowOf(page).getNextStartedActivity());
+
+        // On a device with no app for newsapp:// the link is dropped and the page stays open.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, request("newsapp://article/3")));
+        assertFalse(page.isFinishing());
     }
 
     private static WebResourceRequest request(String url) {
