@@ -50,6 +50,10 @@ public class Main2Activity extends MyBaseActivity {
     CalendarAllAdapter mAdapter;
 
     private int mPosition = 0;
+    /**
+     * The one-second page-time ticker, shut down at destroy.
+     */
+    private ScheduledExecutorService scheduledExecutorService;
 
     HalfScreenVideoAdvertisingUtils mHalfScreenVideoAdUtils;
     /**
@@ -106,10 +110,11 @@ public class Main2Activity extends MyBaseActivity {
      * 设置页面停留的时间
      */
     private void initData() {
-        // showAdByPageTime runs on this thread, not the main thread. With a fixed delay, each tick
-        // starts one second after the previous one ends.
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        Runnable runnable = () -> showAdByPageTime(false, "");
+        // Each tick hands showAdByPageTime to the main thread, where the page events change the
+        // same counters. With a fixed delay, each tick starts one second after the previous one
+        // ends.
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        Runnable runnable = () -> runOnUiThread(() -> showAdByPageTime(false, ""));
         scheduledExecutorService.scheduleWithFixedDelay(runnable, 0, 1, TimeUnit.SECONDS);
     }
 
@@ -142,6 +147,12 @@ public class Main2Activity extends MyBaseActivity {
             mHalfScreenVideoAdUtils = new HalfScreenVideoAdvertisingUtils(this);
         }
         mHalfScreenVideoAdUtils.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduledExecutorService.shutdownNow();
+        super.onDestroy();
     }
 
     @Override
@@ -234,8 +245,7 @@ public class Main2Activity extends MyBaseActivity {
                 } catch (Exception e) {
                     Logs.e("准备失败：" + e);
                 }
-                // The load and the reset run on the main thread, while ticks go on in the
-                // background.
+                // The load and the reset run on the main thread.
                 runOnUiThread(() -> {
                     loadHalfAd();
                     stayPageTimes = 0;

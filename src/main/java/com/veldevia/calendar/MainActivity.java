@@ -53,9 +53,14 @@ public class MainActivity extends MyBaseActivity {
 
     private int mPosition = 0;
     /**
-     * Retries calendarFragment.loadBdContent; set to null once a load succeeds.
+     * Retries calendarFragment.loadBdContent; set to null once a load succeeds, cancelled at
+     * destroy.
      */
     Timer timer;
+    /**
+     * The one-second page-time ticker, shut down at destroy.
+     */
+    private ScheduledExecutorService scheduledExecutorService;
 
     HalfScreenVideoAdvertisingUtils mHalfScreenVideoAdUtils;
     /**
@@ -129,10 +134,11 @@ public class MainActivity extends MyBaseActivity {
      * 设置页面停留的时间
      */
     private void initData() {
-        // showAdByPageTime runs on this thread. With a fixed delay, each tick starts one second
-        // after the previous one ends.
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        Runnable runnable = () -> showAdByPageTime(false, "");
+        // Each tick hands showAdByPageTime to the main thread, where the page events change the
+        // same counters. With a fixed delay, each tick starts one second after the previous one
+        // ends.
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        Runnable runnable = () -> runOnUiThread(() -> showAdByPageTime(false, ""));
         scheduledExecutorService.scheduleWithFixedDelay(runnable, 0, 1, TimeUnit.SECONDS);
     }
 
@@ -165,6 +171,15 @@ public class MainActivity extends MyBaseActivity {
             mHalfScreenVideoAdUtils = new HalfScreenVideoAdvertisingUtils(this);
         }
         mHalfScreenVideoAdUtils.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Read once: a successful retry clears the field on the timer's own thread.
+        Timer retry = timer;
+        if (retry != null) retry.cancel();
+        scheduledExecutorService.shutdownNow();
+        super.onDestroy();
     }
 
     @Override
@@ -253,7 +268,7 @@ public class MainActivity extends MyBaseActivity {
                 } catch (Exception e) {
                     Logs.e("准备失败：" + e);
                 }
-                // The load and the reset run on the main thread; ticks go on meanwhile.
+                // The load and the reset run on the main thread.
                 runOnUiThread(() -> {
                     loadHalfAd();
                     stayPageTimes = 0;

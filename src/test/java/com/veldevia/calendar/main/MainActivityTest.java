@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.ad.AdConstant;
@@ -30,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** J4 and J5: the main screen as the splash opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(CpuChannelListManager.DATA_PROPERTY);
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -76,6 +80,38 @@ public class MainActivityTest {
         assertTabSelected(main, 2);
         main.findViewById(R.id.tab_ll_cal).performClick();
         assertTabSelected(main, 0);
+    }
+
+    /** The live threads of the page-time tickers and content-retry timers. */
+    static Set<Thread> tickers() {
+        Set<Thread> found = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("pool-") || t.getName().startsWith("Timer-")) found.add(t);
+        }
+        return found;
+    }
+
+    /** Destroys the screen and checks that the threads it started end with it. */
+    static void assertThreadsEndWith(ActivityController<?> c, Set<Thread> before, int started) throws Exception {
+        Set<Thread> own = tickers();
+        own.removeAll(before);
+        assertEquals(started, own.size());
+        c.pause().stop().destroy();
+        for (Thread t : own) {
+            t.join(5000);
+            assertFalse(t.getName(), t.isAlive());
+        }
+    }
+
+    @Test
+    public void closingEndsThePageTickerAndTheContentRetries() throws Exception {
+        // Without channel data the content load fails and is retried every three seconds.
+        System.setProperty(CpuChannelListManager.DATA_PROPERTY, "no-such-channels.json");
+        Set<Thread> before = tickers();
+        start();
+        ActivityController<MainActivity> c = controller;
+        controller = null;
+        assertThreadsEndWith(c, before, 2);
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.Set;
 
 /** J19–J21: the other hosts of the calendar (Main2Activity, MainNoActivity, TestStatusBarActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,15 @@ public class OtherHostsTest {
         main.findViewById(R.id.rl_go_detail).performClick();
         settle();
         assertTabSelected(main, 1);
+    }
+
+    @Test
+    public void main2EndsItsPageTickerWhenClosed() throws Exception {
+        Set<Thread> before = MainActivityTest.tickers();
+        start(Main2Activity.class);
+        ActivityController<? extends FragmentActivity> c = controller;
+        controller = null;
+        MainActivityTest.assertThreadsEndWith(c, before, 1);
     }
 
     @Test
