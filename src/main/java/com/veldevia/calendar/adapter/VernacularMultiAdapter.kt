@@ -44,6 +44,8 @@ class VernacularMultiAdapter(data: List<VernacularDetailEntity>) : BaseMultiItem
                     holder.viewBinding.tvIntroduction.text = item.introduction
                     holder.viewBinding.tvIntroduction.visibility = View.VISIBLE
                 }
+                // A reused holder still holds the sub-views of its last item.
+                holder.viewBinding.llRootBaihua.removeAllViews()
                 if (ObjectUtils.isNotEmpty(item.titles)) {
                     for ((index, value) in item.titles.withIndex()) {
                         // With a null parent the sub-view's root layout_* attributes are ignored,
@@ -65,6 +67,8 @@ class VernacularMultiAdapter(data: List<VernacularDetailEntity>) : BaseMultiItem
 
             override fun onBind(holder: HeaderVH, position: Int, item: VernacularDetailEntity?) {
                 holder.viewBinding.tvTitle.text = item!!.title
+                holder.viewBinding.llRootYi.removeAllViews()
+                holder.viewBinding.llRootJi.removeAllViews()
                 if (ObjectUtils.isNotEmpty(item.yiTitles)) {
                     for ((index, value) in item.yiTitles.withIndex()) {
                         val subView = LayoutInflater.from(context).inflate(R.layout.item_baihua_yj_view, null)
