@@ -245,7 +245,8 @@ public class VernacularActivity extends MyBaseActivity {
                 if (fromX == 2){
                     doAnim();
                 }
-                View childAt = recyclerView.findChildViewUnder(dx, dy);
+                // The section at the top edge of the list is the one the menu marks.
+                View childAt = recyclerView.findChildViewUnder(0, 0);
                 // isInit is only cleared once a child is found, so a null result here leaves the
                 // first-scroll skip pending.
                 if (childAt == null) {

@@ -82,6 +82,10 @@ public class VernacularActivityTest {
             for (int i = 0; i < 100 && top(list) == 5; i++) list.scrollBy(0, 60);
             assertEquals(6, top(list));
             assertMenu(menu, 6);
+            // A long swipe marks the section at the top, not one further down the screen.
+            list.scrollBy(0, 300);
+            assertEquals(6, top(list));
+            assertMenu(menu, 6);
         }
     }
 
