@@ -200,8 +200,8 @@ public class SplashActivity extends MyBaseActivity {
         showAdTimes = SharedPreferencesUtil.getInt(spKey, 0);
         Logs.d("key===" + spKey + "===" + showAdTimes);
         if (AdConstant.adOnOff && AdConstant.splashEnable) {
-            // Once today's count reaches MaxShowSplashAd (3), only the countdown runs.
-            if (showAdTimes >= AdConstant.MaxShowSplashAd) {
+            // Once today's count reaches the configured splashTimesOfDay, only the countdown runs.
+            if (showAdTimes >= AdConstant.splashTimesOfDay) {
                 setRxTime();
             } else {
                 if (!TTAdSdk.isSdkReady()) {

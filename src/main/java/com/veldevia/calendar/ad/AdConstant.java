@@ -62,7 +62,7 @@ public class AdConstant {
     public static int interSlideScreens = 0;
 
     /**
-     * Daily splash cap checked in SplashActivity.loadAd.
+     * Same as splashTimesOfDay's default; SplashActivity.loadAd checks splashTimesOfDay.
      */
     public static final int MaxShowSplashAd = 3;
     public static final int MaxShowHalfAd = 27*37;

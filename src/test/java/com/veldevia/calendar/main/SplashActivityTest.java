@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
 import com.veldevia.calendar.SplashActivity;
@@ -145,14 +146,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void dailyCapLeavesTheCountdownAndSkipGoesAtOnce() throws Exception {
+    public void configuredDailyCapLeavesTheCountdownAndSkipGoesAtOnce() throws Exception {
         SharedPreferencesUtil.putBoolean("SP_PRIVACY_AGREE", true);
-        SharedPreferencesUtil.putInt(countKey, AdConstant.MaxShowSplashAd);
-        SplashActivity splash = launch(null);
+        App.getInstance().initAllSdk();
+        File data = File.createTempFile("ad_config", ".json");
+        data.deleteOnExit();
+        Files.writeString(data.toPath(), "{\"zrwnl\":{\"Normal\":[{\"enable\":\"1\",\"detailList\":["
+                + "{\"type\":\"splash\",\"enable\":\"1\",\"advert_ids\":\"S1\",\"timesofday\":2}]}]}}");
+        SharedPreferencesUtil.putInt(countKey, 2);
+        SplashActivity splash = launch(data);
         assertEquals(View.GONE, splash.findViewById(R.id.fl_ad).getVisibility());
 
         splash.findViewById(R.id.tv_skip).performClick();
         assertEquals(MainActivity.class.getName(), started(splash));
-        assertEquals(AdConstant.MaxShowSplashAd, SharedPreferencesUtil.getInt(countKey, 0));
+        assertEquals(2, SharedPreferencesUtil.getInt(countKey, 0));
     }
 }
