@@ -90,6 +90,12 @@ public class MeiZuMonthView extends MonthView {
         textSize = mCurDayTextPaint.getTextSize();
         mCurDayTextPaint.setTextSize(textSize + ConvertUtils.sp2px(2 * App.getInstance().getFontScale()));
 
+        textSize = mCurDayLunarTextPaint.getTextSize();
+        mCurDayLunarTextPaint.setTextSize(textSize + ConvertUtils.sp2px(2 * App.getInstance().getFontScale()));
+
+        textSize = mSchemeTextPaint.getTextSize();
+        mSchemeTextPaint.setTextSize(textSize + ConvertUtils.sp2px(2 * App.getInstance().getFontScale()));
+
     }
 
     /**
