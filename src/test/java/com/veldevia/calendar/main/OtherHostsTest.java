@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.Set;
 
 /** J19–J21: the other hosts of the calendar (Main2Activity, MainNoActivity, TestStatusBarActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +130,15 @@ public class OtherHostsTest {
 
         main = startAgain(Main2Activity.class);
         assertTrue(Screens.find(main.findViewById(R.id.fl_content), "短视频（双列）").isShown());
+    }
+
+    @Test
+    public void main2EndsItsPageTickerWhenClosed() throws Exception {
+        Set<Thread> before = MainActivityTest.tickers();
+        start(Main2Activity.class);
+        ActivityController<? extends FragmentActivity> c = controller;
+        controller = null;
+        MainActivityTest.assertThreadsEndWith(c, before, 1);
     }
 
     @Test
