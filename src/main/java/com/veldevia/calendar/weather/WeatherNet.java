@@ -233,8 +233,7 @@ public class WeatherNet {
         CountDownLatch latch = new CountDownLatch(1);
         WeatherDailyBean[] dailyBeans = new WeatherDailyBean[1];
         Throwable[] throwable = new Throwable[1];
-        // This call asks the SDK for the 7-day forecast.
-        QWeather.getWeather7D(App.getInstance(), location, Lang.ZH_HANS, Unit.METRIC, new QWeather.OnResultWeatherDailyListener() {
+        QWeather.getWeather15D(App.getInstance(), location, Lang.ZH_HANS, Unit.METRIC, new QWeather.OnResultWeatherDailyListener() {
             @Override
             public void onError(Throwable t) {
                 throwable[0] = t;

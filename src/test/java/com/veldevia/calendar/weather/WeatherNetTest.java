@@ -60,7 +60,7 @@ public class WeatherNetTest {
 
         // by coordinates ("lon,lat"), as a search hit asks
         WeatherDailyBean daily = sync(() -> WeatherNet.getWeather15DaySync("116.41,39.90"));
-        assertEquals(7, daily.getDaily().size());
+        assertEquals(15, daily.getDaily().size());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         assertEquals(day.format(new Date()), daily.getDaily().get(0).getFxDate());

@@ -101,11 +101,6 @@ public class QWeather {
         daily(context, "15d", location, lang, unit, listener);
     }
 
-    public static void getWeather7D(Context context, String location, Lang lang, Unit unit,
-                                    OnResultWeatherDailyListener listener) {
-        daily(context, "7d", location, lang, unit, listener);
-    }
-
     private static void daily(Context context, String days, String location, Lang lang, Unit unit,
                               OnResultWeatherDailyListener listener) {
         get(context, HeConfig.getBaseUrl() + "/v7/weather/" + days, params(location, lang, unit), WeatherDailyBean.class,
