@@ -36,7 +36,7 @@ public class Constant {
 
 
     public static final String SP_LOCATION_CITY = "SP_LOCATION_CITY";
-    public static final String SP_LOCATION_ID = "SP_LOCATION_CITY";
+    public static final String SP_LOCATION_ID = "SP_LOCATION_ID";
     public static final String SP_LOCATION_LNG = "SP_LOCATION_LNG";
     public static final String SP_LOCATION_LAT = "SP_LOCATION_LAT";
 
