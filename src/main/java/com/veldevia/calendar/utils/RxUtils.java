@@ -14,8 +14,7 @@ public class RxUtils {
     private static final String TAG = "RxUtils";
 
     /**
-     * Only one timer is tracked. Starting a second overwrites this reference, so stopTimer stops
-     * only the latest one.
+     * Only one timer is tracked. Starting a second stops the earlier one first.
      */
     private static Disposable disposable;
 
@@ -54,6 +53,7 @@ public class RxUtils {
         if (timer == null) {
             return;
         }
+        stopTimer();
         Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new MyObserver<Long>() {
