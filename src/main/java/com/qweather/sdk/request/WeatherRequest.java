@@ -277,7 +277,7 @@ public class WeatherRequest {
 
                     // Unlike the DataCallback variant, the body is read and closed inside the
                     // posted Runnable, on the executor's thread. The response stays open until
-                    // that Runnable runs.
+                    // that Runnable runs; with no callback it is closed at once.
                     if (callback != null && executor != null){
 
                         executor.execute(new Runnable() {
@@ -308,6 +308,8 @@ public class WeatherRequest {
                             }
                         });
 
+                    } else {
+                        response.close();
                     }
 
                 }
