@@ -25,6 +25,7 @@ import com.nlf.calendar.Solar;
 import com.veldevia.calendar.App;
 import com.veldevia.calendar.MainActivity;
 import com.veldevia.calendar.R;
+import com.veldevia.calendar.fragment.CalendarFragment;
 import com.veldevia.calendar.utils.DateUtils;
 import com.veldevia.calendar.utils.SharedPreferencesUtil;
 import com.veldevia.calendar.view.NoScrollViewPager;
@@ -253,7 +254,7 @@ public class CalendarTabTest {
             System.clearProperty(CpuChannelListManager.DATA_PROPERTY);
         }
         // Back online, the user leaves while the answer to the next try is on its way.
-        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        CalendarFragment.newInstance().loadBdContent();
         controller.pause().stop().destroy();
         controller = null;
         settle();
