@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J6: the feed ad in a tab's fl_ad container, as the tabs create it: (activity, container, "", 0, 0). */
+/** The feed ad in a tab's fl_ad container, as the tabs create it: (activity, container, "", 0, 0). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdTest {
     private FragmentActivity activity;

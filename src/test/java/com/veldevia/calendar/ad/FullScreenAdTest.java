@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J5: the full-screen ad that MainActivity loads on create and shows again on resume. */
+/** The full-screen ad that MainActivity loads on create and shows again on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdTest {
     private FragmentActivity activity;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: the consent dialog's answers reach the listener; its links open the agreement pages with titles. */
+/** The consent dialog's answers reach the listener; its links open the agreement pages with titles. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
     private final List<String> answers = new ArrayList<>();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-/** J21: TestStatusBarActivity's 黄历 page, the collapsing almanac page (AlmanacFragment). */
+/** TestStatusBarActivity's 黄历 page, the collapsing almanac page (AlmanacFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlmanacFragmentTest {
@@ -48,7 +48,7 @@ public class AlmanacFragmentTest {
         assertEquals(today.getYear() + "年" + today.getMonth() + "月" + today.getDay() + "日", top.getText().toString());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.iv_toolbar_today).getVisibility());
 
-        // The arrows and the detail screens go on from today, not from the day shown before (S4).
+        // The arrows and the detail screens go on from today, not from the day shown before.
         root.findViewById(R.id.iv_right).performClick();
         Solar next = today.next(1);
         assertEquals(next.getYear() + "年" + next.getMonth() + "月" + next.getDay() + "日", top.getText().toString());

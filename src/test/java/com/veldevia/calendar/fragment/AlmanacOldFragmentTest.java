@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.Date;
 
-/** J14–J16 on the almanac (黄历) tab of the main screen. */
+/** The almanac (黄历) tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AlmanacOldFragmentTest {
@@ -107,7 +107,7 @@ public class AlmanacOldFragmentTest {
         assertEquals(View.GONE, ((View) root.findViewById(R.id.tv_jieqi).getParent()).getVisibility()); // no code fills 节气
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_toolbar_today).getVisibility());
 
-        tap(R.id.iv_right, 1); // 春节, still before 立春: the year and its animal agree (S5)
+        tap(R.id.iv_right, 1); // 春节, still before 立春: the year and its animal agree
         assertEquals("正月初一", text(R.id.tv_big_d));
         assertEquals("甲辰龙年 丁丑月 戊戌日", text(R.id.tv_lunar_d));
         tap(R.id.iv_right, 3);

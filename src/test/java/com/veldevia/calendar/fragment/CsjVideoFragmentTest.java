@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J19b: the video feed page shows the widget's page once the app has started the SDKs. */
+/** The video feed page shows the widget's page once the app has started the SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjVideoFragmentTest {
     private ActivityController<FragmentActivity> host;

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: the weather (天气) tab shows the saved city's weather; J18: a city picked there reloads it. */
+/** The weather (天气) tab shows the saved city's weather; a city picked there reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
     private ActivityController<? extends FragmentActivity> host;
@@ -162,7 +162,7 @@ public class WeatherTabTest {
         assertTrue(WeatherOldFragment.newInstance().isResumed());
     }
 
-    /** J21: TestStatusBarActivity's 天气 page (WeatherFragment) shows the saved city's weather. */
+    /** TestStatusBarActivity's 天气 page (WeatherFragment) shows the saved city's weather. */
     @Test
     public void testStatusBarWeatherPageShowsTheSavedCity() throws Exception {
         SharedPreferencesUtil.putString("SP_LAST_SELECT_CITY", "哈尔滨");

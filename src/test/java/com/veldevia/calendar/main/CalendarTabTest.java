@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Date;
 
-/** J9–J12: the calendar tab of the main screen. */
+/** The calendar tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CalendarTabTest {

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J4 and J5: the main screen as the splash opens it. */
+/** The main screen as the splash opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;

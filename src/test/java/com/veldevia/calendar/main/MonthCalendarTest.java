@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J9/J10: the month calendar of the calendar tab, drawn by MeiZuMonthView. */
+/** The month calendar of the calendar tab, drawn by MeiZuMonthView. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthCalendarTest {
     private ActivityController<MainActivity> controller;

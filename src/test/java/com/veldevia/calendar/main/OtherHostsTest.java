@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Set;
 
-/** J19–J21: the other hosts of the calendar (Main2Activity, MainNoActivity, TestStatusBarActivity). */
+/** The other hosts of the calendar (Main2Activity, MainNoActivity, TestStatusBarActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OtherHostsTest {

@@ -43,7 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J2: the splash screen, started as the launcher starts it, against the ad-configuration server. */
+/** The splash screen, started as the launcher starts it, against the ad-configuration server. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final TestScheduler clock = new TestScheduler();

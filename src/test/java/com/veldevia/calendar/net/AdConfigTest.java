@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J2a: the ad configuration's failure branches (its fetch and store: SplashActivityTest). */
+/** The ad configuration's failure branches (its fetch and store: SplashActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
     private AdConfigServer server;

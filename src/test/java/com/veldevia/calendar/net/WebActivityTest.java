@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Map;
 
-/** J8: the web page shows its title or hides the bar, and loads the url. */
+/** The web page shows its title or hides the bar, and loads the url. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private static WebActivity open(String title, String url) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1: the process starts with the manifest's App; the SDKs start only once consent is stored. */
+/** The process starts with the manifest's App; the SDKs start only once consent is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static final List<String> SDK_TAGS = Arrays.asList(

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the city picker returns a hot city, a search hit or the located city. */
+/** The city picker returns a hot city, a search hit or the located city. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCityActivityTest {
     private ActivityController<AddCityActivity> controller;

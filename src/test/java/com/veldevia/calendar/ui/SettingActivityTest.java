@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the settings rows open their pages; about shows email, version and filing number. */
+/** The settings rows open their pages; about shows email, version and filing number. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     static String title(Activity activity) {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.Date;
 import java.util.List;
 
-/** J15 (second half): the 时辰 screen lists today's 12 hours and opens at the current or the tapped one. */
+/** The 时辰 screen lists today's 12 hours and opens at the current or the tapped one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShichenActivityTest {
@@ -53,7 +53,7 @@ public class ShichenActivityTest {
                 assertEquals(View.VISIBLE, select.getVisibility());
                 assertEquals(times.get(current) + "时", select.getText().toString());
             }
-            // Scroll down to the end and back up: recycled rows must not keep another hour's highlight (S2).
+            // Scroll down to the end and back up: recycled rows must not keep another hour's highlight.
             for (int step = 0; step < 200; step++) {
                 int dy = step < 100 ? 120 : -120;
                 if (!rv.canScrollVertically(dy)) continue;
@@ -66,7 +66,7 @@ public class ShichenActivityTest {
                     assertEquals(isCurrent ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_hour_select).getVisibility());
                     assertEquals(isCurrent ? View.GONE : View.VISIBLE, row.findViewById(R.id.tv_hour).getVisibility());
                     String shen = ((TextView) row.findViewById(R.id.tv_shen)).getText().toString();
-                    assertTrue(shen, shen.endsWith("阳贵" + t.getPositionYangGuiDesc())); // S3
+                    assertTrue(shen, shen.endsWith("阳贵" + t.getPositionYangGuiDesc()));
                     int icon = shadowOf(((ImageView) row.findViewById(R.id.iv_jx)).getDrawable()).getCreatedFromResId();
                     assertEquals("吉".equals(t.getTianShenLuck()) ? R.drawable.icon_jx_j : R.drawable.icon_jx_x, icon);
                 }

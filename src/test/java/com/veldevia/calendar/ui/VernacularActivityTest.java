@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J16: the 白话 screen for 2025-01-28 — sections, the side menu, and the menu's auto-hide. */
+/** The 白话 screen for 2025-01-28 — sections, the side menu, and the menu's auto-hide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VernacularActivityTest {

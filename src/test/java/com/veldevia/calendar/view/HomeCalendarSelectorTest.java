@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** J11: the rules of the date picker popup (opened from the calendar tab's month title in main.CalendarTabTest). */
+/** The rules of the date picker popup (opened from the calendar tab's month title in main.CalendarTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCalendarSelectorTest {
     private Activity activity;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23a: the WeatherNet *Sync calls return the service's beans, or null on an error. */
+/** The WeatherNet *Sync calls return the service's beans, or null on an error. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNetTest {
 
