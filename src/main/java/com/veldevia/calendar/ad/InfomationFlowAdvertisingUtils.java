@@ -203,7 +203,7 @@ public class InfomationFlowAdvertisingUtils {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                         Logs.d("信息流广告 onRenderSuccess：" + mTTFeedAd + "==" + mFeedContainer);
                         // destoryAd may null mTTFeedAd before rendering finishes, so both fields
                         // are checked.

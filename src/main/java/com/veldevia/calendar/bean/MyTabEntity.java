@@ -14,16 +14,13 @@ public class MyTabEntity implements MyCommonTabLayout.MyCustomTabEntity {
     private Bitmap iconSelectedBmp;
     private Bitmap iconUnselectedBmp;
 
-    /**
-     * The last two arguments are bitmaps and are stored in the Bmp fields.
-     */
     public MyTabEntity(String title, int iconSelected, int iconUnselected,
-                       Bitmap iconSelectedUrl, Bitmap iconUnselectedUrl) {
+                       Bitmap iconSelectedBmp, Bitmap iconUnselectedBmp) {
         this.title = title;
         this.iconSelected = iconSelected;
         this.iconUnselected = iconUnselected;
-        this.iconSelectedBmp = iconSelectedUrl;
-        this.iconUnselectedBmp = iconUnselectedUrl;
+        this.iconSelectedBmp = iconSelectedBmp;
+        this.iconUnselectedBmp = iconUnselectedBmp;
     }
 
     @Override

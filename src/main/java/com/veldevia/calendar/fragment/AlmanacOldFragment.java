@@ -336,7 +336,7 @@ public class AlmanacOldFragment extends BaseFragment {
         Solar now = Solar.fromDate(new Date());
         mAdapter.setCurrentHour(Solar.fromYmdHms(year, month, day, now.getHour(), now.getMinute(), 0).getLunar().getTime().toString());
         mAdapter.submitList(shichens);
-        mAdapter.setOnItemClickListener((adapter1, view, position) -> goToShichenAct(position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> goToShichenAct(position));
         binding.rvShichen.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.rvShichen.setAdapter(mAdapter);
     }

@@ -121,7 +121,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
         getChildFragmentManager().beginTransaction().replace(R.id.fl_content, CsjVideoFragment.newInstance()).commit();
     }
 
-    boolean isToday = true;
+    boolean isTodayButtonShown = true;
     private void initEvent() {
         binding.ivToolbarSetting.setOnClickListener(new onNoDoubleClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
             // Fraction of the collapse range scrolled, 0 when fully expanded and 1 when fully
             // collapsed; with a range of 600 px, an offset of -180 gives 0.3 and hides the tips. A
             // zero range gives 0/0 = NaN, which fails both thresholds.
-            float percentage = ((float) Math.abs(verticalOffset)) * 1.0f / scrollRange;
+            float percentage = Math.abs(verticalOffset) * 1.0f / scrollRange;
             currentOffset = verticalOffset;
             // isScrollTop keeps a fully collapsed offset from re-locking the bar while scrollToTop
             // is animating it back down. The flag is cleared only once the bar leaves the
@@ -278,7 +278,7 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
             expandHeight = binding.calendarView.getHeight();
             // Collapsed height is a fixed fraction of the expanded one: 720 px / 3.6 = 200 px on
             // tall screens, 700 px / 3.5 = 200 px otherwise.
-            shrinkHeight = (int) ((float) expandHeight / offset);
+            shrinkHeight = (int) (expandHeight / offset);
 
             if (expandHeight > 0 && shrinkHeight > 0) {
                 expandUtils = ExpandUtils.newInstance(expandHeight, shrinkHeight, monthView, weekView, binding.calendarView);
@@ -334,10 +334,10 @@ public class Calendar2Fragment extends BaseFragment implements CalendarView.OnCa
         // The time of day stays at the current time.
         calendar.set(year, month - 1, day);
         if (TimeUtils.isToday(calendar.getTime())) {
-            isToday = false;
+            isTodayButtonShown = false;
             binding.ivToolbarToday.setVisibility(View.GONE);
         } else {
-            isToday = true;
+            isTodayButtonShown = true;
             binding.ivToolbarToday.setVisibility(View.VISIBLE);
         }
     }

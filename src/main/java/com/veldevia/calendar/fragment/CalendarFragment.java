@@ -230,7 +230,7 @@ public class CalendarFragment extends BaseFragment implements
         ((MainActivity) mActivity).updateTabIcon(0, false);
     }
 
-    boolean isToday = true;
+    boolean isTodayButtonShown = true;
 
     private void initAll() {
         binding.calendarView.setOnCalendarSelectListener(this);
@@ -260,7 +260,7 @@ public class CalendarFragment extends BaseFragment implements
                 int scrollRange = appBarLayout.getTotalScrollRange();//appBarLayout的最大滑动距离
                 // 0 while expanded and 1.0 once fully collapsed. If the scroll range is 0 with
                 // offset 0, the result is NaN and neither threshold below trips.
-                float percentage = (float) Math.abs(verticalOffset) * 1.0f / (float) scrollRange;
+                float percentage = Math.abs(verticalOffset) * 1.0f / scrollRange;
                 currentOffset = verticalOffset;
                 if (percentage >= 1.0 && !isScrollTop) {
                     isCeiling = true;
@@ -360,10 +360,10 @@ public class CalendarFragment extends BaseFragment implements
         // The today button is hidden while the selected date is today and shown for any other
         // date.
         if (TimeUtils.isToday(instance.getTime())) {
-            isToday = false;
+            isTodayButtonShown = false;
             binding.ivToolbarToday.setVisibility(View.GONE);
         } else {
-            isToday = true;
+            isTodayButtonShown = true;
             binding.ivToolbarToday.setVisibility(View.VISIBLE);
         }
     }
@@ -412,7 +412,7 @@ public class CalendarFragment extends BaseFragment implements
             String str = SharedPreferencesUtil.getString("SP_BD_CONTENT_CHANNELS", "");
             Type listType = new TypeToken<List<CpuChannelResponse>>() {
             }.getType();
-            list = (List<CpuChannelResponse>) GsonUtils.strToObj(str, listType);
+            list = GsonUtils.strToObj(str, listType);
             if (list == null || list.isEmpty()) {
                 return;
             }
@@ -448,7 +448,7 @@ public class CalendarFragment extends BaseFragment implements
         binding.tabLayout.setupWithViewPager(binding.viewpager);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -458,7 +458,7 @@ public class CalendarFragment extends BaseFragment implements
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -217,8 +217,8 @@ public class CsjVideoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPClickLike(boolean b, Map<String, Object> map) {
-                        Logs.d("onDPClickLike isLike = " + b + ", map = " + map.toString());
+                    public void onDPClickLike(boolean isLike, Map<String, Object> map) {
+                        Logs.d("onDPClickLike isLike = " + isLike + ", map = " + map.toString());
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class CsjVideoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPReportResult(boolean b, Map<String, Object> map) {
+                    public void onDPReportResult(boolean isSucceed, Map<String, Object> map) {
 
                     }
 
@@ -331,8 +331,8 @@ public class CsjVideoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPClickLike(boolean b, Map<String, Object> map) {
-                        Logs.d("onDPClickLike isLike = " + b + ", map = " + map.toString());
+                    public void onDPClickLike(boolean isLike, Map<String, Object> map) {
+                        Logs.d("onDPClickLike isLike = " + isLike + ", map = " + map.toString());
                     }
 
                     @Override
@@ -361,7 +361,7 @@ public class CsjVideoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDPReportResult(boolean b, Map<String, Object> map) {
+                    public void onDPReportResult(boolean isSucceed, Map<String, Object> map) {
 
                     }
 

@@ -425,8 +425,8 @@ public class WeatherFragment extends BaseFragment {
         }
 
         @Override
-        public void onChannelListError(String s, int i) {
-            Logs.e("黄历频道加载失败: msg=" + s + ", errorCode=" + i);
+        public void onChannelListError(String msg, int errorCode) {
+            Logs.e("黄历频道加载失败: msg=" + msg + ", errorCode=" + errorCode);
         }
     };
 

@@ -12,7 +12,7 @@ public class CalendarUtils {
      * carries a color and a one-character label.
      */
     public static Map<String, Calendar> getLegalHolidayMap() {
-        int black = 0xffD8525F;
+        int holidaySchemeColor = 0xffD8525F;
         int grayWorkSchemeColor = 0xff999999;
         String grayWorkHintText = "班";
         String holidayHintText = "休";
@@ -20,34 +20,34 @@ public class CalendarUtils {
         // This is a HashMap, so a later put with the same key replaces the earlier one. A day
         // listed twice keeps its last entry.
         Map<String, Calendar> map = new HashMap<>();
-        map.putAll(getSchemeCalMap(2025, 1, 1, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 1, 28, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 1, 29, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 1, 30, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 1, 31, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 2, 1, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 2, 2, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 2, 3, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 2, 4, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 4, 4, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 4, 5, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 4, 6, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 1, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 2, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 3, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 4, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 5, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 5, 31, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 6, 1, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 6, 2, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 1, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 2, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 3, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 4, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 5, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 6, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 7, black, holidayHintText));
-        map.putAll(getSchemeCalMap(2025, 10, 8, black, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 1, 1, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 1, 28, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 1, 29, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 1, 30, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 1, 31, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 2, 1, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 2, 2, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 2, 3, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 2, 4, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 4, 4, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 4, 5, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 4, 6, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 1, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 2, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 3, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 4, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 5, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 5, 31, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 6, 1, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 6, 2, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 1, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 2, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 3, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 4, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 5, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 6, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 7, holidaySchemeColor, holidayHintText));
+        map.putAll(getSchemeCalMap(2025, 10, 8, holidaySchemeColor, holidayHintText));
 
         // Make-up working days get the gray color and 班, while the rest days above get 休.
         map.putAll(getSchemeCalMap(2025, 1, 26, grayWorkSchemeColor, grayWorkHintText));

@@ -57,9 +57,9 @@ public class MainNoActivity extends MyBaseActivity implements CalendarView.OnCal
      * Time of the previous onStart/onResume, used only for elapsed-time logs. It starts at 0, so
      * the first log prints the full epoch milliseconds.
      */
-    private long temp = 0;
+    private long lastLifecycleTime = 0;
 
-    boolean isToday = true;
+    boolean isTodayButtonShown = true;
 
     /**
      * Static, so it is shared by every instance. newInstance returns the same CalendarFragment
@@ -78,15 +78,15 @@ public class MainNoActivity extends MyBaseActivity implements CalendarView.OnCal
     @Override
     public void onStart() {
         super.onStart();
-        Logs.e("onStart：" + (System.currentTimeMillis() - temp));
-        temp = System.currentTimeMillis();
+        Logs.e("onStart：" + (System.currentTimeMillis() - lastLifecycleTime));
+        lastLifecycleTime = System.currentTimeMillis();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logs.e("onResume：" + (System.currentTimeMillis() - temp));
-        temp = System.currentTimeMillis();
+        Logs.e("onResume：" + (System.currentTimeMillis() - lastLifecycleTime));
+        lastLifecycleTime = System.currentTimeMillis();
     }
 
     @Override
@@ -305,10 +305,10 @@ public class MainNoActivity extends MyBaseActivity implements CalendarView.OnCal
         // The today button is hidden when today is selected. For other days it is shown only while
         // the calendar content is visible.
         if (TimeUtils.isToday(calendar.getTime())) {
-            isToday = false;
+            isTodayButtonShown = false;
             binding.ivToolbarToday.setVisibility(View.GONE);
         } else {
-            isToday = true;
+            isTodayButtonShown = true;
             if (isShowCalendar()) {
                 binding.ivToolbarToday.setVisibility(View.VISIBLE);
             }

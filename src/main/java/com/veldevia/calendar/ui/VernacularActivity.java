@@ -266,7 +266,7 @@ public class VernacularActivity extends MyBaseActivity {
             }
         });
 
-        mMenuAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        mMenuAdapter.setOnItemClickListener((adapter, view, position) -> {
             Logs.d("pos==="+position);
             // Clicking the already selected item does nothing, so the list is not scrolled again.
             if(position == mPosition){

@@ -29,11 +29,11 @@ public class UmengUtils {
      * The event and key names are what the analytics backend groups by. Renaming them splits the
      * data.
      */
-    public void pageViewEvent(String type,String title,int ContentSubChannel,int duration){
+    public void pageViewEvent(String type,String title,int contentSubChannel,int duration){
         Map<String, Object> map = new HashMap<>();
         map.put("um_key_PageType", type);
         map.put("um_key_PageName", title);
-        map.put("um_key_ContentSubChannel", ContentSubChannel);
+        map.put("um_key_ContentSubChannel", contentSubChannel);
         map.put("um_key_duration", duration);
 
         MobclickAgent.onEventObject(App.getInstance(), "um_event_PageView", map);

@@ -243,11 +243,11 @@ public class HomeCalendarSelector {
                 // lunar2Average returns zero-based positions, so these additions give a real year,
                 // a 1-based month and a 1-based day before cal.set, which takes a zero-based
                 // month.
-                Integer yearPosition = (Integer) mapAverage.get("yearPosition") + 1901;
-                Integer monthPosition = (Integer) mapAverage.get("monthPosition") + 1;
-                Integer dayPosition = (Integer) mapAverage.get("dayPosition") + 1;
-                Logs.dTag(TAG, "setOnSelectedListener isLunar year=" + yearPosition + ",month=" + monthPosition + ",day=" + dayPosition);
-                cal.set(yearPosition, monthPosition - 1, dayPosition);
+                Integer solarYear = (Integer) mapAverage.get("yearPosition") + 1901;
+                Integer solarMonth = (Integer) mapAverage.get("monthPosition") + 1;
+                Integer solarDay = (Integer) mapAverage.get("dayPosition") + 1;
+                Logs.dTag(TAG, "setOnSelectedListener isLunar year=" + solarYear + ",month=" + solarMonth + ",day=" + solarDay);
+                cal.set(solarYear, solarMonth - 1, solarDay);
                 year = cal.get(Calendar.YEAR);
                 month = cal.get(Calendar.MONTH) + 1;
                 day = cal.get(Calendar.DATE);

@@ -210,21 +210,21 @@ public class MeiZuMonthView extends MonthView {
 
 
             // Key is year-month-day joined by dashes, with unpadded integers.
-            String xx = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
-            String sanfuIn = SolarTermUtil.getSanFu(xx);
+            String dateKey = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            String sanfuIn = SolarTermUtil.getSanFu(dateKey);
             if (ObjectUtils.isNotEmpty(sanfuIn)) {//特殊节气标记
                 lunarText = sanfuIn;
                 setSolarTermColor(calendar);
 
             }
 
-            String shujiuIn = SolarTermUtil.getShujiu(xx);
+            String shujiuIn = SolarTermUtil.getShujiu(dateKey);
             if (ObjectUtils.isNotEmpty(shujiuIn)) {
                 lunarText = shujiuIn;
                 setSolarTermColor(calendar);
             }
 
-            String specialTime = LunarCalendar.getInstance().getSpecialTime(xx);
+            String specialTime = LunarCalendar.getInstance().getSpecialTime(dateKey);
 
             if (ObjectUtils.isNotEmpty(specialTime)) {
                 String lunarRemind = LunarCalendar.getInstance().getSpecialLunar(specialTime);
@@ -236,18 +236,18 @@ public class MeiZuMonthView extends MonthView {
             }
 
             // Key is month 月 day 日, with unpadded integers.
-            String xx2 = calendar.getMonth() + "月" + calendar.getDay() + "日";
-            String specialHoliday = lc.getSpecialHoliday(xx2);
+            String monthDayKey = calendar.getMonth() + "月" + calendar.getDay() + "日";
+            String specialHoliday = lc.getSpecialHoliday(monthDayKey);
             if (ObjectUtils.isNotEmpty(specialHoliday)) {
-                boolean b = specialHoliday.contains("抗日战争");
-                boolean b1 = specialHoliday.contains("中国烈士");
-                boolean b2 = specialHoliday.contains("南京大屠杀");
+                boolean isVictoryDay = specialHoliday.contains("抗日战争");
+                boolean isMartyrsDay = specialHoliday.contains("中国烈士");
+                boolean isMemorialDay = specialHoliday.contains("南京大屠杀");
 
-                if (b) {
+                if (isVictoryDay) {
                     lunarText = "抗战胜利";
-                } else if (b1) {
+                } else if (isMartyrsDay) {
                     lunarText = "烈士纪念";
-                } else if (b2) {
+                } else if (isMemorialDay) {
                     lunarText = "公祭日";
                 } else {
                     // Long holiday names are cut to their first 4 characters so they fit in the

@@ -2,6 +2,7 @@ package com.veldevia.calendar.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -54,7 +55,7 @@ public class MeizuWeekView extends WeekView {
         super(context);
         lc = LunarCalendar.getInstance();
         mTextPaint.setTextSize(dipToPx(context, 8));
-        mTextPaint.setColor(0xffffffff);
+        mTextPaint.setColor(Color.WHITE);
         mTextPaint.setAntiAlias(true);
 
         mCurrDayPaint.setAntiAlias(true);
@@ -85,21 +86,21 @@ public class MeizuWeekView extends WeekView {
         }
         // Each call adds sp2px(fontScale * 2) on top of the current size, so calling this again
         // makes the text grow further.
-        float add_size = mCurMonthTextPaint.getTextSize();
-        mCurMonthTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + add_size);
+        float textSize = mCurMonthTextPaint.getTextSize();
+        mCurMonthTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + textSize);
 
-        add_size = mOtherMonthTextPaint.getTextSize();
-        mOtherMonthTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + add_size);
+        textSize = mOtherMonthTextPaint.getTextSize();
+        mOtherMonthTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + textSize);
 
-        add_size = mCurMonthLunarTextPaint.getTextSize();
-        mCurMonthLunarTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + add_size);
+        textSize = mCurMonthLunarTextPaint.getTextSize();
+        mCurMonthLunarTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + textSize);
 
 
-        add_size = mOtherMonthLunarTextPaint.getTextSize();
-        mOtherMonthLunarTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + add_size);
+        textSize = mOtherMonthLunarTextPaint.getTextSize();
+        mOtherMonthLunarTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + textSize);
 
-        add_size = mCurDayTextPaint.getTextSize();
-        mCurDayTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + add_size);
+        textSize = mCurDayTextPaint.getTextSize();
+        mCurDayTextPaint.setTextSize(ConvertUtils.sp2px(App.getInstance().getFontScale() * 2) + textSize);
     }
 
     /**
@@ -150,9 +151,8 @@ public class MeizuWeekView extends WeekView {
     }
 
 
-    private float getTextWidth(String answer) {
-        float wid = mTextPaint.measureText(answer);
-        return wid;
+    private float getTextWidth(String text) {
+        return mTextPaint.measureText(text);
     }
 
     /**

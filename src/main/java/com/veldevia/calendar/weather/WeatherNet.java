@@ -114,9 +114,6 @@ public class WeatherNet {
 
     public static void getWeather24H(String location) {
         Logs.d("getWeather24H=" + location);
-        // The callbacks never count this latch down, so this method returns without waiting for
-        // the result.
-        CountDownLatch latch = new CountDownLatch(1);
         QWeather.getWeather24Hourly(App.getInstance(), location, Lang.ZH_HANS, Unit.METRIC, new QWeather.OnResultWeatherHourlyListener() {
             @Override
             public void onError(Throwable throwable) {
@@ -264,7 +261,7 @@ public class WeatherNet {
     public static IndicesBean getIndicesDaySync(String location) {
         Logs.d("getIndicesDaySync=" + location);
         CountDownLatch latch = new CountDownLatch(1);
-        IndicesBean[] dailyBeans = new IndicesBean[1];
+        IndicesBean[] indicesBeans = new IndicesBean[1];
         Throwable[] throwable = new Throwable[1];
         List<IndicesType> indicesTypeList = new ArrayList<>();
         indicesTypeList.add(IndicesType.SPT);
@@ -286,7 +283,7 @@ public class WeatherNet {
             @Override
             public void onSuccess(IndicesBean indicesBean) {
                 Logs.i("IndicesBean：" + GsonUtils.objToStr(indicesBean));
-                dailyBeans[0] = indicesBean;
+                indicesBeans[0] = indicesBean;
                 latch.countDown();
             }
         });
@@ -300,7 +297,7 @@ public class WeatherNet {
             Logs.e("Error fetching weather: " + throwable[0]);
             return null;
         }
-        return dailyBeans[0];
+        return indicesBeans[0];
     }
 
     /**
@@ -309,7 +306,7 @@ public class WeatherNet {
     public static WeatherHourlyBean getWeather24HSync(String location) {
         Logs.d("getWeather24HSync=" + location);
         CountDownLatch latch = new CountDownLatch(1);
-        WeatherHourlyBean[] dailyBeans = new WeatherHourlyBean[1];
+        WeatherHourlyBean[] hourlyBeans = new WeatherHourlyBean[1];
         Throwable[] throwable = new Throwable[1];
         QWeather.getWeather24Hourly(App.getInstance(), location, Lang.ZH_HANS, Unit.METRIC, new QWeather.OnResultWeatherHourlyListener() {
             @Override
@@ -319,10 +316,10 @@ public class WeatherNet {
             }
 
             @Override
-            public void onSuccess(WeatherHourlyBean weatherDailyBean) {
+            public void onSuccess(WeatherHourlyBean weatherHourlyBean) {
                 // Logs only the first hourly entry.
-                Logs.i("WeatherHourlyBean：" + GsonUtils.objToStr(weatherDailyBean.getHourly().get(0)));
-                dailyBeans[0] = weatherDailyBean;
+                Logs.i("WeatherHourlyBean：" + GsonUtils.objToStr(weatherHourlyBean.getHourly().get(0)));
+                hourlyBeans[0] = weatherHourlyBean;
                 latch.countDown();
             }
         });
@@ -336,7 +333,7 @@ public class WeatherNet {
             Logs.e("Error fetching weather: " + throwable[0]);
             return null;
         }
-        return dailyBeans[0];
+        return hourlyBeans[0];
     }
 
     /**
@@ -345,7 +342,7 @@ public class WeatherNet {
     public static AirNowBean getAirNowSync(String location) {
         Logs.d("getAirNowSync=" + location);
         CountDownLatch latch = new CountDownLatch(1);
-        AirNowBean[] dailyBeans = new AirNowBean[1];
+        AirNowBean[] airNowBeans = new AirNowBean[1];
         Throwable[] throwable = new Throwable[1];
         QWeather.getAirNow(App.getInstance(), location, Lang.ZH_HANS, new QWeather.OnResultAirNowListener() {
             @Override
@@ -357,7 +354,7 @@ public class WeatherNet {
             @Override
             public void onSuccess(AirNowBean airNowBean) {
                 Logs.i("AirNowBean：" + GsonUtils.objToStr(airNowBean));
-                dailyBeans[0] = airNowBean;
+                airNowBeans[0] = airNowBean;
                 latch.countDown();
             }
         });
@@ -371,7 +368,7 @@ public class WeatherNet {
             Logs.e("Error fetching weather: " + throwable[0]);
             return null;
         }
-        return dailyBeans[0];
+        return airNowBeans[0];
     }
 
 }
