@@ -323,7 +323,7 @@ public class App extends Application {
         config.enableDeferredALink();
         // During onCreate no activity exists yet, so this passes null unless a top activity was
         // already recorded.
-        AppLog.init(App.this, config, getTopActivity());
+        AppLog.init(this, config, getTopActivity());
         AppLog.setHeaderInfo("csj_attribution", 1);
 
     }

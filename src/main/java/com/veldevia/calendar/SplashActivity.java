@@ -73,7 +73,6 @@ public class SplashActivity extends MyBaseActivity {
             AdConstant.adOnOff = !"2".equals(model.getEnable());
             if (model.getDetailList() != null && !model.getDetailList().isEmpty()) {
                 for (AdvertModel.AdDetailItem detailItem : model.getDetailList()) {
-                    String type = detailItem.getType();
                     // Same rule per item: only "2" disables this type.
                     boolean enable = !"2".equals(detailItem.getEnable());
                     String advert_ids = detailItem.getAdvert_ids();

@@ -4,7 +4,6 @@ package androidx.viewbinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 
-/** Stand-in for androidx.viewbinding.ViewBinding (androidx.viewbinding:viewbinding is not served by any registry here). */
 public interface ViewBinding {
     @NonNull
     View getRoot();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
-/** Stand-in for androidx.viewbinding.ViewBindings (androidx.viewbinding:viewbinding is not served by any registry here). */
 public final class ViewBindings {
     private ViewBindings() {}
 

@@ -153,13 +153,11 @@ public class WeatherRequest {
                         List resultList = new ArrayList<>();
                         resultList.add(result);
 
-                        final List finalResultList = resultList;
-
                         if (callback != null && executor != null){
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onSuccess(finalResultList);
+                                    callback.onSuccess(resultList);
                                 }
                             });
 

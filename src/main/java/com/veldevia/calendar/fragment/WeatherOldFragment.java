@@ -202,7 +202,7 @@ public class WeatherOldFragment extends BaseFragment {
             WeatherHourlyBean.HourlyBean hourly = hourlys.get(i);
             // Characters 11 to 15 of a "yyyy-MM-ddTHH:mm..." time are the "HH:mm" part shown on
             // the chart.
-            Weather weather = new Weather(Integer.parseInt(hourly.getIcon()),Integer.parseInt(hourly.getTemp()),hourly.getText(),hourly.getFxTime().substring(11,16)+"",hourly.getWindScale()+"级",(new Point()));
+            Weather weather = new Weather(Integer.parseInt(hourly.getIcon()),Integer.parseInt(hourly.getTemp()),hourly.getText(),hourly.getFxTime().substring(11,16),hourly.getWindScale()+"级",new Point());
             weathers.add(weather);
             tempMax = Math.max(tempMax,Integer.parseInt(hourly.getTemp()));
             tempMin = Math.min(tempMin,Integer.parseInt(hourly.getTemp()));

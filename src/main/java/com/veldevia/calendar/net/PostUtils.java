@@ -31,7 +31,7 @@ public class PostUtils {
                     // Only a 200 response with a non-empty list is cached. Its first item is only
                     // logged.
                     if (obj.getCode() == 200 && !obj.getData().isEmpty()) {
-                        AdvertModel.AdData adData = (AdvertModel.AdData) obj.getData().get(0);
+                        AdvertModel.AdData adData = obj.getData().get(0);
                         Logs.i("请求结果：" + adData);
                         String adStr = GsonUtils.objToStr(obj);
                         // Stores the whole response as JSON under SP_APP_AD_DATA, not just the

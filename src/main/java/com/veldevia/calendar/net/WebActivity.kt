@@ -17,14 +17,14 @@ import com.veldevia.calendar.databinding.ActivityWebViewBinding
 import com.veldevia.calendar.utils.Logs
 import com.veldevia.calendar.utils.StringUtils
 
-class WebActivity : BaseActivity<ActivityWebViewBinding?>() {
+class WebActivity : BaseActivity<ActivityWebViewBinding>() {
     var url = ""
 
     override fun bindView(): ActivityWebViewBinding {
         mBinding = ActivityWebViewBinding.inflate(
             layoutInflater
         )
-        return mBinding as ActivityWebViewBinding
+        return mBinding
     }
 
     override fun initEvent() {
@@ -59,16 +59,16 @@ class WebActivity : BaseActivity<ActivityWebViewBinding?>() {
         // The settings and clients must be installed before loadUrl so they apply to the first
         // page load.
         initWebView()
-        mBinding!!.webView.loadUrl(url)
+        mBinding.webView.loadUrl(url)
     }
 
     private fun initWebView() {
-        val settings = mBinding!!.webView.settings
+        val settings = mBinding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.loadsImagesAutomatically = true
-        mBinding!!.webView.webViewClient = object : WebViewClient() {
+        mBinding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
 
             }
@@ -88,7 +88,7 @@ class WebActivity : BaseActivity<ActivityWebViewBinding?>() {
             }
         }
 
-        mBinding!!.webView.webChromeClient = object : WebChromeClient() {
+        mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 Logs.d("加载中...$newProgress%")
             }

@@ -52,38 +52,38 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
     override fun bindView(): ActivityAddCityBinding {
         mBinding = ActivityAddCityBinding.inflate(layoutInflater)
-        return mBinding as ActivityAddCityBinding
+        return mBinding
     }
 
     override fun initEvent() {
-        mBinding!!.tvGetPos.expand(10, 10)
-        mBinding!!.tvGetPos.setOnClickListener(object : onNoDoubleClickListener() {
+        mBinding.tvGetPos.expand(10, 10)
+        mBinding.tvGetPos.setOnClickListener(object : onNoDoubleClickListener() {
             override fun onSingleClick(v: View) {
                 getLocation()
             }
         })
 
         //搜索城市
-        mBinding!!.etSearch.addTextChangedListener(object : TextWatcher {
+        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             // Each change in the text starts a lookup, and results come back as a GeoBean event.
             // Empty input hides the result list without a lookup.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val keywords = mBinding!!.etSearch.text.toString()
+                val keywords = mBinding.etSearch.text.toString()
                 if (!TextUtils.isEmpty(keywords)) {
                     Logs.i("searchCity=" + keywords)
                     WeatherNet.getGeoCityLookup(keywords)
                 } else {
-                    mBinding!!.rvSearch.visibility = View.GONE
+                    mBinding.rvSearch.visibility = View.GONE
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
 
-        mBinding!!.tvCurLocation.setOnClickListener(object : onNoDoubleClickListener() {
+        mBinding.tvCurLocation.setOnClickListener(object : onNoDoubleClickListener() {
             override fun onSingleClick(v: View?) {
                 // The current-location row returns a result only once a location city is known.
                 if (!StringUtils.isEmpty(this@AddCityActivity.locationCity)) {
@@ -94,7 +94,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
             }
         })
 
-        mBinding!!.fastIndex.setListener {
+        mBinding.fastIndex.setListener {
             Logs.i("fastIndex=$it")
         }
     }
@@ -103,12 +103,11 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
     override fun initData() {
         //显示的城市名称列表
-        val tempCities = resources.getStringArray(R.array.top_city)
-        topCities.addAll(tempCities)
+        topCities.addAll(resources.getStringArray(R.array.top_city))
         topCityAdapter = TopCityAdapter(topCities) { selectHotCity(it, false) }
         val gridLayoutManager = GridLayoutManager(this.context, 4)
-        mBinding!!.rvTopCity.layoutManager = gridLayoutManager
-        mBinding!!.rvTopCity.adapter = topCityAdapter
+        mBinding.rvTopCity.layoutManager = gridLayoutManager
+        mBinding.rvTopCity.adapter = topCityAdapter
 
         //显示城市搜索结果列表的Adapter
         mSearchAdapter = CitySearchAdapter()
@@ -124,8 +123,8 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
                 this@AddCityActivity.selectCity(bean!!.name, bean.id, bean.lat, bean.lon)
             }
         })
-        mBinding!!.rvSearch.layoutManager = LinearLayoutManager(this.context)
-        mBinding!!.rvSearch.adapter = mSearchAdapter
+        mBinding.rvSearch.layoutManager = LinearLayoutManager(this.context)
+        mBinding.rvSearch.adapter = mSearchAdapter
     }
 
     override fun initView() {
@@ -133,8 +132,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
         // A cached location is shown at once. Only when none is cached is location requested on
         // open, which may show permission dialogs.
-        val city = SharedPreferencesUtil.getString("SP_LOCATION_CITY", "")
-        locationCity = city
+        locationCity = SharedPreferencesUtil.getString("SP_LOCATION_CITY", "")
         lat = SharedPreferencesUtil.getString("SP_LOCATION_LAT", "")
         lng = SharedPreferencesUtil.getString("SP_LOCATION_LNG", "")
 
@@ -223,8 +221,8 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         Logs.d("onMessageEvent:$event")
         // With no locationBean, submitList is not called, so any earlier results stay visible
         // behind the toast.
-        if (event!!.locationBean != null) {
-            mBinding!!.rvSearch.visibility = View.VISIBLE
+        if (event.locationBean != null) {
+            mBinding.rvSearch.visibility = View.VISIBLE
             mSearchAdapter?.submitList(event.locationBean)
         } else {
             ToastUtils.showShort("无匹配城市")
@@ -248,8 +246,8 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         locationCity = cityName
         this.lat = lat
         this.lng = lng
-        mBinding!!.tvCurLocation.text = cityName
-        mBinding!!.tvGetPos.text = "重新获取"
+        mBinding.tvCurLocation.text = cityName
+        mBinding.tvGetPos.text = "重新获取"
     }
 
     override fun onBackPressed() {
