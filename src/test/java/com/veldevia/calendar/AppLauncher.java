@@ -44,9 +44,9 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         // the replacement servers, and the settings that point the app at them
-        System.setProperty("calendar.ad.server", example.calendar_service.api.AdConfigServer.start().getBaseUrl());
+        System.setProperty(com.veldevia.calendar.net.OkHttpUtil.BASE_URL_PROPERTY, example.calendar_service.api.AdConfigServer.start().getBaseUrl());
         com.qweather.server.WeatherServer.start();
-        System.setProperty("amap.location", "杭州市,30.28746,120.15358");
+        System.setProperty(com.amap.api.location.AMapLocationClient.LOCATION_PROPERTY, "杭州市,30.28746,120.15358");
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

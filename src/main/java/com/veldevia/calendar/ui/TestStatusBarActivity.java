@@ -1,7 +1,10 @@
 package com.veldevia.calendar.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -40,11 +43,11 @@ public class TestStatusBarActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 透明状态栏：由窗口绘制系统栏背景，内容延伸到状态栏下方，状态栏使用深色图标
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
-        // Colour 0 has alpha 0, which makes the status bar fully transparent.
-        getWindow().setStatusBarColor(0);
-        getWindow().getDecorView().setSystemUiVisibility(9472);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         binding = ActivityTestStateBarBinding.inflate(getLayoutInflater());
         WindowInsetsControllerCompat windowInsetsController = new
                 WindowInsetsControllerCompat(getWindow(),getWindow().getDecorView());
@@ -119,7 +122,6 @@ public class TestStatusBarActivity extends FragmentActivity {
         selectTab(position);
         // False jumps straight to the page without a scroll animation.
         binding.vpMain.setCurrentItem(position, false);
-        mPosition = position;
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
@@ -112,7 +113,7 @@ public class VernacularActivityTest {
         a.getTransformation(10_000, t);
         float[] m = new float[9];
         t.getMatrix().getValues(m);
-        return m[2];
+        return m[Matrix.MTRANS_X];
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ final class PlaceholderAd {
         word.setText("广告");
         word.setTextSize(18);
         word.setTextColor(Color.rgb(0x3E, 0x27, 0x23));
-        panel.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        panel.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView close = new TextView(context);
         close.setText("关闭");
@@ -32,7 +33,7 @@ final class PlaceholderAd {
         int pad = (int) (6 * context.getResources().getDisplayMetrics().density);
         close.setPadding(pad, pad / 2, pad, pad / 2);
         close.setOnClickListener(v -> onClose.run());
-        panel.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        panel.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
         panel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -53,8 +54,8 @@ final class PlaceholderAd {
     }
 
     static void removeFromParent(View view) {
-        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
@@ -45,7 +46,7 @@ public class TTFeedAd {
     public void render() {
         float widthDp = slot.getExpressWidthDp();
         float heightDp = slot.getExpressHeightDp() > 0 ? slot.getExpressHeightDp() : DEFAULT_HEIGHT_DP;
-        int width = widthDp > 0 ? PlaceholderAd.dp(context, widthDp) : -1;
+        int width = widthDp > 0 ? PlaceholderAd.dp(context, widthDp) : ViewGroup.LayoutParams.MATCH_PARENT;
         adView = PlaceholderAd.create(context, width, PlaceholderAd.dp(context, heightDp),
                 () -> { if (renderListener != null) renderListener.onAdClick(); },
                 () -> {
