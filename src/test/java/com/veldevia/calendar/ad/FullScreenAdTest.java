@@ -41,7 +41,7 @@ public class FullScreenAdTest {
 
     @After
     public void tearDown() {
-        AdConstant.interTimesOfDay = 27 * 37;
+        AdConstant.interTimesOfDay = AdConstant.MaxShowHalfAd;
         AdConstant.interstitialIds = AdConstant.nativeInterstitialIds;
     }
 
